@@ -1,0 +1,27 @@
+package com.norvabex.zombiebooth.Activity;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.bumptech.glide.h_2;
+import com.norvabex.zombiebooth.adapter2.OnItemClickListener;
+
+class BorderItemClickListener implements OnItemClickListener {
+   final ZombiePhotoEditor editor;
+
+   BorderItemClickListener(ZombiePhotoEditor editor) {
+      this.editor = editor;
+   }
+
+   @Override
+   public void onItemClick(View view, int position) {
+      // Positions 0, 4, 8 and so on also load an interstitial. Position 0 is always border_00.png.
+      if(position % 4 == 0) {
+         this.editor.loadInterstitialAd();
+      }
+
+      // Entries are asset-relative, for example "border/border_00.png".
+      Uri uri = Uri.parse("file:///android_asset/" + (String)this.editor.outlineItems.get(position));
+      h_2.b(this.editor.getApplicationContext()).a(uri).h().a(new BorderBitmapTarget(this));
+   }
+}

@@ -1,0 +1,57 @@
+package com.norvabex.zombiebooth.Activity;
+
+import android.graphics.Color;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import com.norvabex.zombiebooth.R;
+import com.norvabex.zombiebooth.filter.BitmapBlur;
+
+/**
+ * The blur bar tints itself while it is dragged. The blur itself only runs when the bar is
+ * released.
+ */
+class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final ZombiePhotoEditor editor;
+
+    BrushSizeSeekListener(ZombiePhotoEditor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        int progress2;
+        // Clamps the value to at least 1, so the blur is never given a radius of 0 or less.
+        if (progress <= 1) {
+            progress2 = 1;
+        } else {
+            progress2 = progress;
+        }
+        this.editor.previewFilterId = progress2;
+        // Tint runs from green through yellow to red over the bar's range
+        if (progress2 <= 50) {
+            // E.g. 25 gives rgb(155,255,0); 50 gives rgb(255,255,0).
+            this.editor.setSeekBarColor(this.editor.blurSeekBar, Color.rgb(255 - ((100 - (progress2 * 2)) * 2), 255, 0));
+        } else {
+            // E.g. 75 gives rgb(255,155,0).
+            this.editor.setSeekBarColor(this.editor.blurSeekBar, Color.rgb(255, 255 - (((progress2 - 50) * 2) * 2), 0));
+        }
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        try {
+            // Runs on the UI thread at release. If it throws, a toast appears and the previous
+            // image stays.
+            this.editor.filteredBitmap = BitmapBlur.blur(this.editor.getActivityContext(), this.editor.previewBitmap, this.editor.previewFilterId);
+            this.editor.backgroundImage.setImageBitmap(this.editor.filteredBitmap);
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this.editor.getActivityContext(), R.string.cant_get_image, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

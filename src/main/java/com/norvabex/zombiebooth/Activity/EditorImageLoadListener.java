@@ -1,0 +1,37 @@
+package com.norvabex.zombiebooth.Activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+/**
+ * Only the overload that receives a Bitmap acts, passing it to setEditedBitmap. The others only
+ * print, so a failed or cancelled load changes nothing in the editor.
+ */
+class EditorImageLoadListener implements com.b.a.b.f.a {
+   final ZombiePhotoEditor editor;
+
+   EditorImageLoadListener(ZombiePhotoEditor editor) {
+      this.editor = editor;
+   }
+
+   @Override
+   public void a(String imageUri, View view) {
+      System.out.println("GirlFriend PhotoEditoronLoadingStarted");
+   }
+
+   @Override
+   public void a(String imageUri, View view, Bitmap bitmap) {
+      System.out.println("GirlFriend PhotoEditorImage Loaded");
+      this.editor.setEditedBitmap(bitmap);
+   }
+
+   @Override
+   public void a(String imageUri, View view, com.b.a.b.a.b reason) {
+      System.out.println("GirlFriend PhotoEditoronLoadingFailed");
+   }
+
+   @Override
+   public void b(String imageUri, View view) {
+      System.out.println("GirlFriend PhotoEditoronLoadingCancelled");
+   }
+}

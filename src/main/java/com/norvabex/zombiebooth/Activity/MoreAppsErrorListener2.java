@@ -1,0 +1,27 @@
+package com.norvabex.zombiebooth.Activity;
+
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+
+/**
+ * On any network or server error, tells the user and closes the progress dialog. The app list is
+ * left unchanged.
+ */
+class MoreAppsErrorListener2 implements com.android.volley.Response.ErrorListener {
+
+
+	@Override
+	public void onErrorResponse(VolleyError arg0) {
+		Toast.makeText(moreApps.activity, "Please cheked your internet connection!!", Toast.LENGTH_SHORT).show();
+		 if (moreApps.progressDialog.isShowing()) {
+		      moreApps.progressDialog.dismiss();
+		     } 
+	}
+
+	MoreAppsErrorListener2(MoreApps moreApps) {
+		this.moreApps = moreApps;
+	}
+
+	final MoreApps moreApps;
+}

@@ -1,0 +1,264 @@
+package com.norvabex.zombiebooth.Activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.MediaScannerConnection;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.b.a.b.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.norvabex.zombiebooth.R;
+import com.norvabex.zombiebooth.android.message.PermissionDialogHelper;
+import com.norvabex.zombiebooth.android.progressview.ProgressThread;
+import com.norvabex.zombiebooth.utils.ErrorLogger;
+import com.norvabex.zombiebooth.utils.Utils;
+
+import java.io.File;
+
+/**
+ * Preview and share screen for an image file path passed as "image_uri". The activity finishes at
+ * once when that extra is missing.
+ */
+public class ShareActivity extends PermissionActivity {
+    g_2 imageLoader;
+    private ImageView shareImageView;
+    private TextView splashLogo;
+    ProgressThread progressView;
+    LinearLayout savePhotoLayout;
+    ImageView homeButton;
+    private Dialog dialog;
+
+    InterstitialAd interstitialAd;
+
+    String imageUri;
+
+    private String tag = getClass().getSimpleName();
+
+    PermissionDialogHelper toaster = new PermissionDialogHelper();
+    private boolean fromMain = false;
+
+
+
+
+    /**
+     * A null bitmap leaves the current preview unchanged.
+     */
+    void setPreviewBitmap(Bitmap bitmap) {
+        if (bitmap != null) {
+            shareImageView.setImageBitmap(bitmap);
+        }
+    }
+
+
+
+    private void loadImageFromPath(String str) {
+        System.out.println("GirlFriend PhotoEditorfile_path:" + str);
+        // Drop any cached copy of this image before loading it again
+        com.b.a.c.g.a(str, imageLoader.b());
+        com.b.a.c.a.a(str, imageLoader.d());
+        imageLoader.a(str, new ShareImageLoadListener(this));
+    }
+
+
+
+    /**
+     * With z true, the progress view is created on first use, reused afterwards and shown. With z
+     * false, it is dismissed if it exists. Each failure is logged, and the final log call is
+     * reached only when logging itself throws.
+     */
+    void showProgress(boolean z) {
+        Exception e;
+        if (z) {
+            try {
+                if (progressView == null) {
+                    progressView = new ProgressThread(getActivity());
+                }
+                int parseColor = Color.parseColor("#D32F2F");
+                progressView.setBarColor(parseColor);
+                progressView.run();
+                return;
+            } catch (Exception e1) {
+                try {
+                    ErrorLogger.log(e1);
+                    return;
+                } catch (Exception e2) {
+                    e = e2;
+                }
+            }
+        } else {
+            try {
+                if (progressView != null) {
+                    progressView.dismiss();
+                }
+                return;
+            } catch (Exception e1) {
+                try {
+                    ErrorLogger.log(e1);
+                    return;
+                } catch (Exception e2) {
+                    e = e2;
+                }
+            }
+        }
+        ErrorLogger.log(e);
+    }
+
+    /**
+     * If this throws, imageLoader stays null. The later loads in initViews and
+     * showBackgroundDialog run inside their own try blocks.
+     */
+    private void initImageLoader() {
+        try {
+            imageLoader = g_2.a();
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+    }
+
+    private void initViews() {
+
+
+        shareImageView = (ImageView) findViewById(R.id.shareImageView);
+        splashLogo = (TextView) findViewById(R.id.img_splash_logo);
+        splashLogo.setTypeface(Utils.loadFont(getActivity()));
+        homeButton = (ImageView) findViewById(R.id.imagehome);
+        homeButton.setOnClickListener(homeClickListener);
+        savePhotoLayout = (LinearLayout) findViewById(R.id.lysavephoto);
+        savePhotoLayout.setOnClickListener(savePhotoClickListener);
+
+        ((LinearLayout) findViewById(R.id.lysharefacebook)).setOnClickListener(new ShareFacebookClickListener(this));
+        ((LinearLayout) findViewById(R.id.lysharewhatsapp)).setOnClickListener(new ShareWhatsAppClickListener(this));
+        ((LinearLayout) findViewById(R.id.lyshareinsta)).setOnClickListener(new ShareInstagramClickListener(this));
+        ((LinearLayout) findViewById(R.id.lysharemsg)).setOnClickListener(new ShareGooglePlusClickListener(this));
+        ((LinearLayout) findViewById(R.id.lysharetwitter)).setOnClickListener(new ShareTwitterClickListener(this));
+        ((LinearLayout) findViewById(R.id.lysharemore)).setOnClickListener(new ShareSaveClickListener(this));
+        ((LinearLayout) findViewById(R.id.lysetBackground)).setOnClickListener(new ShareImageClickListener(this));
+
+
+        // Only an existing file is loaded into the preview. A missing file leaves the view empty.
+        try {
+            File file = new File(this.imageUri);
+            if (file.exists()) {
+                loadImageFromPath("file:///" + file.getAbsolutePath());
+            }
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+    }
+
+    /**
+     * These listener fields are set when the object is constructed, before onCreate, and each
+     * holds this activity.
+     */
+    View.OnClickListener homeClickListener = new ShareDoneClickListener(this);
+
+    View.OnClickListener savePhotoClickListener = new ShareButtonClickListener(this);
+
+    final void showInterstitial() {
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+        }
+    }
+
+    /**
+     * Any earlier dialog is dismissed and dropped first, so at most one is open. Feature 1 (no
+     * title) must be requested before setContentView. A null window means nothing is shown.
+     */
+    public void showBackgroundDialog(Context context, String str) {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        dialog = new Dialog(context);
+        Window window = dialog.getWindow();
+        dialog.requestWindowFeature(1);
+        if (window != null) {
+            dialog.setContentView(R.layout.dialog_shareimage);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+            // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
+            window.setLayout(-1, -1);
+            dialog.setCanceledOnTouchOutside(false);
+            ImageView imageView = (ImageView) window.findViewById(R.id.dialog_image);
+            try {
+                imageView.setImageResource(0);
+                imageView.setImageBitmap(null);
+                System.out.println("GirlFriend PhotoEditorbackground_path:" + str);
+                imageLoader.a("file:///" + str, imageView);
+            } catch (Exception e) {
+                ErrorLogger.log(e);
+            }
+            dialog.show();
+        }
+    }
+
+
+    /**
+     * Only regular files are scanned, so a directory or missing path is skipped silently. On an
+     * exception the progress is hidden and a toast is shown.
+     */
+    public void scanMediaFile(String str) {
+        try {
+            File file = new File(str);
+            if (file.isFile()) {
+                MediaScannerConnection.scanFile(getActivity(), new String[]{file.toString()}, null, new ShareMediaScanListener(this));
+            }
+        } catch (Exception e) {
+            ErrorLogger.report(e);
+            showProgress(false);
+            toaster.showToast(getActivity(), getString(R.string.Fail_to_load_image));
+        }
+    }
+
+    public void loadAdMobInterstitial() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
+        AdRequest adRequest = new AdRequest.Builder()
+                .b("B3EEABB8EE11C2BE770B684D95219ECB")
+                .b(getString(R.string.test_device_id1))
+                .a();
+
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new ShareAdListener(this));
+    }
+
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        showProgress(false);
+        // Progress is hidden for every result, but only request code 108 reloads the interstitial.
+        if (i == 108) {
+            loadAdMobInterstitial();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_share);
+        // fromMain stays false unless the "from_main" extra is present.
+        if (!(getIntent() == null || getIntent().getExtras() == null || !getIntent().getExtras().containsKey("from_main"))) {
+            fromMain = getIntent().getExtras().getBoolean("from_main", false);
+        }
+        if (getIntent() == null || getIntent().getExtras() == null || !getIntent().getExtras().containsKey("image_uri")) {
+            finish();
+            return;
+        }
+        imageUri = getIntent().getExtras().getString("image_uri");
+        initImageLoader();
+        initViews();
+        // The interstitial is requested only when a network is available.
+        if (Utils.isNetworkAvailable(getActivity())) {
+            loadAdMobInterstitial();
+            loadAdMobInterstitial();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.norvabex.zombiebooth.Activity;
+
+import android.view.View;
+
+class ShareButtonClickListener implements View.OnClickListener {
+    final ShareActivity activity;
+
+    ShareButtonClickListener(ShareActivity shareActivity) {
+        super();
+        this.activity = shareActivity;
+    }
+
+    public void onClick(View view) {
+        // Only the save-photo layout reacts; clicks from any other view do nothing.
+        if (view == activity.savePhotoLayout) {
+            activity.showBackgroundDialog(activity.getActivity(), activity.imageUri);
+        }
+    }
+}

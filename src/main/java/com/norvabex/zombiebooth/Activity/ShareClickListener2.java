@@ -1,0 +1,23 @@
+package com.norvabex.zombiebooth.Activity;
+
+import android.content.Context;
+import android.view.View;
+
+class ShareClickListener2 implements View.OnClickListener {
+    final ZombiePhotoEditor editor;
+
+    ShareClickListener2(ZombiePhotoEditor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // startSaveTask closes all panels and opens the sticker dialog. Nothing is saved by this
+        // listener.
+        if (view == this.editor.startSaveTask) {
+            this.editor.clearEditState();
+            this.editor.hideAllViews(null);
+            this.editor.showStickerDialog((Context) this.editor.getActivityContext());
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.norvabex.zombiebooth.Activity;
+
+import android.view.View;
+
+class ShareImageClickListener implements View.OnClickListener {
+    final ShareActivity activity;
+
+    ShareImageClickListener(ShareActivity shareActivity) {
+        super();
+        this.activity = shareActivity;
+    }
+
+
+    public void onClick(View v) {
+        // This click only starts a media scan of the image; nothing else happens here.
+        this.activity.scanMediaFile(activity.imageUri);
+    }
+
+}

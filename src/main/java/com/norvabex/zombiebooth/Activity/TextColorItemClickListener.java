@@ -1,0 +1,36 @@
+package com.norvabex.zombiebooth.Activity;
+
+import android.util.Log;
+import android.view.View;
+
+import com.norvabex.zombiebooth.hlistview.widget.HorizontalAdapterView;
+import com.norvabex.zombiebooth.hlistview.widget.ItemClickListener;
+
+class TextColorItemClickListener implements ItemClickListener {
+    final TextActivity activity;
+
+    TextColorItemClickListener(TextActivity textActivity) {
+        super();
+        this.activity = textActivity;
+    }
+
+    public void onItemClick(HorizontalAdapterView parent, View view, int postion, long id) {
+        // Only the color gallery is handled; clicks from other galleries are ignored.
+        if (parent == this.activity.colorGallery) {
+            Log.i("check", "in textcolor text" + postion);
+            // textBold picks which end the tapped color replaces: true sets startColor, false sets
+            // endColor.
+            if (this.activity.textBold) {
+                this.activity.startColor = this.activity.colorAdapter.getItemAt(postion);
+            } else {
+                this.activity.endColor = this.activity.colorAdapter.getItemAt(postion);
+            }
+            // textItalic forces a flat fill with startColor, even when the pick changed endColor.
+            if (this.activity.textItalic) {
+                this.activity.setGradient(activity.startColor, activity.startColor);
+            } else {
+                this.activity.setGradient(activity.startColor, activity.endColor);
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.norvabex.zombiebooth.adapter2;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+
+/**
+ * Listener for album interstitials. Every callback, including onError, does nothing.
+ */
+class AlbumAdListener implements InterstitialAdListener
+{
+    final AlbumAdapter parent;
+
+    AlbumAdListener(AlbumAdapter albumAdapter)
+    {
+        this.parent = albumAdapter;
+    }
+
+    public void onError(Ad ad, AdError error)
+    {
+    }
+
+    public void a(Ad ad)
+    {
+    }
+
+    public void b(Ad ad)
+    {
+    }
+
+    public void c(Ad ad)
+    {
+    }
+
+    public void d(Ad ad)
+    {
+    }
+
+    public void e(Ad ad)
+    {
+    }
+}

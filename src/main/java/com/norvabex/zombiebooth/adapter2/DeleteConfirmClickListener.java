@@ -1,0 +1,43 @@
+package com.norvabex.zombiebooth.adapter2;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.norvabex.zombiebooth.R;
+
+/**
+ * Asks for confirmation before deleting the page that is shown.
+ */
+class DeleteConfirmClickListener implements View.OnClickListener
+{
+    final Dialog dialog;
+    final ViewPager viewPager;
+    final AlbumItemClickListener parent;
+
+    DeleteConfirmClickListener(AlbumItemClickListener albumItemClickListener, ViewPager viewPager, Dialog dialog)
+    {
+        this.parent = albumItemClickListener;
+        this.viewPager = viewPager;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View v)
+    {
+        // The index is fixed now. DeleteYesClickListener removes this index even if the pager
+        // moves afterwards.
+        int currentPos = this.viewPager.getCurrentItem();
+        Dialog dialog1 = new Dialog(this.parent.adapter.activity);
+        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog1.setContentView(R.layout.item_album_delete_confirmation);
+        // A color of 0 is fully transparent, so only the layout's own background shows.
+        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog1.setCanceledOnTouchOutside(true);
+        ((TextView) dialog1.findViewById(R.id.delete_yes)).setOnClickListener(new DeleteYesClickListener(this, currentPos, dialog1));
+        ((TextView) dialog1.findViewById(R.id.delete_no)).setOnClickListener(new DeleteNoClickListener(this, dialog1));
+        dialog1.show();
+    }
+}
