@@ -27,10 +27,10 @@ class ApplyFilterTask extends AsyncTask<Void, Void, Bitmap> {
          } else {
             // The lookup index is position - 1: position 1 uses lookup0.png and position 21 uses
             // lookup20.png. historyItems must already be filled.
-            this.editor.gpuFilter.a(Utils.loadAssetBitmap(this.editor.getActivity(), (String)this.editor.historyItems.get(this.position - 1)));
-            this.editor.gpuImage.a(this.editor.editedBitmap);
-            this.editor.gpuImage.a(this.editor.gpuFilter);
-            this.editor.lastBitmap = this.editor.gpuImage.b();
+            this.editor.gpuFilter.setBitmap(Utils.loadAssetBitmap(this.editor.getActivity(), (String)this.editor.historyItems.get(this.position - 1)));
+            this.editor.gpuImage.setImage(this.editor.editedBitmap);
+            this.editor.gpuImage.setFilter(this.editor.gpuFilter);
+            this.editor.lastBitmap = this.editor.gpuImage.getBitmapWithFilterApplied();
          }
       } catch (Exception e) {
          ErrorLogger.logException(e);

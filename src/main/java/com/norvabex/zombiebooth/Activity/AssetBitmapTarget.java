@@ -2,13 +2,13 @@ package com.norvabex.zombiebooth.Activity;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.g.a.d;
-import com.bumptech.glide.g.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Adds the loaded asset bitmap as a sticker, then closes the sticker dialog.
  */
-class AssetBitmapTarget extends g<Bitmap> {
+class AssetBitmapTarget extends SimpleTarget<Bitmap> {
    final AssetItemClickListener parent;
 
    AssetBitmapTarget(AssetItemClickListener parent) {
@@ -16,7 +16,7 @@ class AssetBitmapTarget extends g<Bitmap> {
    }
 
    @Override
-   public void a(Bitmap bitmap, d animation) {
+   public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
       this.parent.editor.addStickerFromBitmap(bitmap);
       this.parent.editor.stickerDialog.dismiss();
    }

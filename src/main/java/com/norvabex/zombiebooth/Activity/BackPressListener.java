@@ -15,7 +15,7 @@ class BackPressListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.editor.loadInterstitialAd();
+        this.editor.showInterstitialAd2();
         // Close the first open panel; otherwise ask to save or leave
         if (this.editor.brushEffectsView.getVisibility() == 0) {
             this.editor.hideView(this.editor.brushEffectsView);

@@ -2,13 +2,13 @@ package com.norvabex.zombiebooth.Activity;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.g.a.d;
-import com.bumptech.glide.g.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
- * Hands the border bitmap to onBorderCreated. Unlike the sticker target, it closes no dialog.
+ * Hands the border bitmap to setForegroundBitmap. Unlike the sticker target, it closes no dialog.
  */
-class BorderBitmapTarget extends g<Bitmap> {
+class BorderBitmapTarget extends SimpleTarget<Bitmap> {
    final BorderItemClickListener parent;
 
    BorderBitmapTarget(BorderItemClickListener parent) {
@@ -16,7 +16,7 @@ class BorderBitmapTarget extends g<Bitmap> {
    }
 
    @Override
-   public void a(Bitmap bitmap, d animation) {
-      this.parent.editor.onBorderCreated(bitmap);
+   public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
+      this.parent.editor.setForegroundBitmap(bitmap);
    }
 }

@@ -3,7 +3,7 @@ package com.norvabex.zombiebooth.Activity;
 import android.net.Uri;
 import android.view.View;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
 import com.norvabex.zombiebooth.adapter2.OnItemClickListener;
 
 class BorderItemClickListener implements OnItemClickListener {
@@ -17,11 +17,11 @@ class BorderItemClickListener implements OnItemClickListener {
    public void onItemClick(View view, int position) {
       // Positions 0, 4, 8 and so on also load an interstitial. Position 0 is always border_00.png.
       if(position % 4 == 0) {
-         this.editor.loadInterstitialAd();
+         this.editor.showInterstitialAd2();
       }
 
       // Entries are asset-relative, for example "border/border_00.png".
       Uri uri = Uri.parse("file:///android_asset/" + (String)this.editor.outlineItems.get(position));
-      h_2.b(this.editor.getApplicationContext()).a(uri).h().a(new BorderBitmapTarget(this));
+      Glide.with(this.editor.getApplicationContext()).load(uri).asBitmap().into(new BorderBitmapTarget(this));
    }
 }

@@ -14,15 +14,15 @@ class BrushPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view == this.editor.brushTab) {
-            this.editor.loadInterstitialAd();
-            this.editor.loadInterstitialAd();
+            this.editor.showInterstitialAd2();
+            this.editor.showInterstitialAd2();
             this.editor.clearEditState();
             this.editor.hideAllViews(this.editor.brushEffectsView);
             try {
-                // pendingEdit is set only after initPendingEdit returns normally. A throw leaves
+                // pendingEdit is set only after loadBrushThumbsAsync returns normally. A throw leaves
                 // it false, so the next tap retries.
                 if (!this.editor.pendingEdit) {
-                    this.editor.initPendingEdit();
+                    this.editor.loadBrushThumbsAsync();
                     this.editor.pendingEdit = true;
                 }
             } catch (Exception e) {

@@ -13,6 +13,6 @@ class CameraPermissionClickListener implements DialogInterface.OnClickListener {
    public void onClick(DialogInterface dialog, int which) {
       // Closes first, whichever button was pressed. which is ignored.
       dialog.dismiss();
-      android.support.v4.app.a.a(this.dashboard.activity, new String[]{"android.permission.CAMERA"}, 100);
+      android.support.v4.app.ActivityCompat.requestPermissions(this.dashboard.activity, new String[]{"android.permission.CAMERA"}, 100);
    }
 }

@@ -1,8 +1,8 @@
 package com.norvabex.zombiebooth.Activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class DashboardAdListener extends a_2 {
+class DashboardAdListener extends AdListener {
    final Dashboard dashboard;
 
    DashboardAdListener(Dashboard dashboard) {
@@ -10,8 +10,8 @@ class DashboardAdListener extends a_2 {
    }
 
    @Override
-   public void b() {
-      // Only b() is overridden. The other callbacks are inherited from a_2.
+   public void onAdLoaded() {
+      // Only onAdLoaded() is overridden. The other callbacks are inherited from AdListener.
       this.dashboard.showInterstitial();
    }
 }

@@ -1,11 +1,12 @@
 package com.norvabex.zombiebooth.Activity;
 
-import com.facebook.ads.a_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 
 /**
  * Every callback is empty, so no ad event triggers anything here.
  */
-class DashboardFacebookAdListener implements com.facebook.ads.z {
+class DashboardFacebookAdListener implements com.facebook.ads.InterstitialAdListener {
    final Dashboard dashboard;
 
    DashboardFacebookAdListener(Dashboard dashboard) {
@@ -13,26 +14,26 @@ class DashboardFacebookAdListener implements com.facebook.ads.z {
    }
 
    @Override
-   public void a(a_2 ad) {
+   public void onAdLoaded(Ad ad) {
    }
 
    @Override
-   public void a(a_2 ad, com.facebook.ads.h error) {
+   public void onError(Ad ad, AdError error) {
    }
 
    @Override
-   public void b(a_2 ad) {
+   public void onAdClicked(Ad ad) {
    }
 
    @Override
-   public void c(a_2 ad) {
+   public void onLoggingImpression(Ad ad) {
    }
 
    @Override
-   public void d(a_2 ad) {
+   public void onInterstitialDisplayed(Ad ad) {
    }
 
    @Override
-   public void e(a_2 ad) {
+   public void onInterstitialDismissed(Ad ad) {
    }
 }

@@ -3,13 +3,13 @@ package com.norvabex.zombiebooth.Activity;
 import android.os.Handler;
 import android.view.View;
 
-import com.norvabex.zombiebooth.hlistview.widget.s;
-import com.norvabex.zombiebooth.hlistview.widget.w;
+import com.norvabex.zombiebooth.hlistview.widget.HListItemClickListener;
+import com.norvabex.zombiebooth.hlistview.widget.HorizontalAdapterView;
 
 /**
  * Applies a brush picked from the brush effects list 500 ms after the tap.
  */
-class DelayedSelectListener implements w {
+class DelayedSelectListener implements HListItemClickListener {
     final ZombiePhotoEditor editor;
 
     DelayedSelectListener(ZombiePhotoEditor editor) {
@@ -17,7 +17,7 @@ class DelayedSelectListener implements w {
     }
 
     @Override
-    public void a(s parent, View view, int pos, long id) {
+    public void onItemClick(HorizontalAdapterView parent, View view, int pos, long id) {
         if (parent == this.editor.brushEffectsList) {
             // Apply the chosen brush after a short delay
             new Handler().postDelayed(new DelayedBrushRunnable(this, pos), 500);

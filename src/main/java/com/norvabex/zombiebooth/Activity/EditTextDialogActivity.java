@@ -46,20 +46,20 @@ public class EditTextDialogActivity extends PermissionActivity {
             dismissDialog();
 
             AlertDialog.Builder builder = new AlertDialog.Builder(AppUtils.getThemedContext(getActivity()));
-            builder.a(R.string.enter_text);
-            builder.a(false);
+            builder.setTitle(R.string.enter_text);
+            builder.setCancelable(false);
 
             final EditText editText = new EditText(getActivity());
             editText.setHint(R.string.enter_your_text);
             editText.setText(initialText);
             editText.setInputType(InputType.TYPE_CLASS_TEXT);
-            builder.b(editText);
+            builder.setView(editText);
 
-            builder.a(R.string.btn_ok, new EditTextResultListener(this,editText));
-            builder.b(R.string.btn_cancel, new EditTextCancelListener(this));
-            builder.a(new EditTextDismissListener(this));
+            builder.setPositiveButton(R.string.btn_ok, new EditTextResultListener(this,editText));
+            builder.setNegativeButton(R.string.btn_cancel, new EditTextCancelListener(this));
+            builder.setOnDismissListener(new EditTextDismissListener(this));
 
-            alertDialog = builder.b();
+            alertDialog = builder.create();
             alertDialog.show();
             // Dialog buttons exist only after show(), so the colours must be set after the line
             // above.
@@ -87,7 +87,7 @@ public class EditTextDialogActivity extends PermissionActivity {
 
         showEditTextDialog();
 
-        if (f() != null)
-            f().b();
+        if (getSupportActionBar() != null)
+            getSupportActionBar().hide();
     }
 }

@@ -1,8 +1,8 @@
 package com.norvabex.zombiebooth.Activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class EditorAdListener2 extends a_2 {
+class EditorAdListener2 extends AdListener {
    final ZombiePhotoEditor editor;
 
    EditorAdListener2(ZombiePhotoEditor editor) {
@@ -10,24 +10,24 @@ class EditorAdListener2 extends a_2 {
    }
 
    @Override
-   public void a() {
+   public void onAdClosed() {
    }
 
    @Override
-   public void a(int errorCode) {
+   public void onAdFailedToLoad(int errorCode) {
    }
 
    @Override
-   public void b() {
-      // Only b() acts here. The other callbacks are deliberately empty.
+   public void onAdLoaded() {
+      // Only onAdLoaded() acts here. The other callbacks are deliberately empty.
       this.editor.showInterstitialAd();
    }
 
    @Override
-   public void c() {
+   public void onAdOpened() {
    }
 
    @Override
-   public void d() {
+   public void onAdLeftApplication() {
    }
 }

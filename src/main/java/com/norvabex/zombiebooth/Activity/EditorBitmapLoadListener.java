@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 /**
- * Like EditorImageLoadListener, but a loaded bitmap goes to applyEditedBitmap instead. Start,
+ * Like EditorImageLoadListener, but a loaded bitmap goes to showMainBitmap instead. Start,
  * failure and cancellation only print and change nothing.
  */
-class EditorBitmapLoadListener implements com.b.a.b.f.a {
+class EditorBitmapLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
    final ZombiePhotoEditor editor;
 
    EditorBitmapLoadListener(ZombiePhotoEditor editor) {
@@ -15,23 +15,23 @@ class EditorBitmapLoadListener implements com.b.a.b.f.a {
    }
 
    @Override
-   public void a(String imageUri, View view) {
+   public void onLoadingStarted(String imageUri, View view) {
       System.out.println("GirlFriend PhotoEditoronLoadingStarted");
    }
 
    @Override
-   public void a(String imageUri, View view, Bitmap bitmap) {
+   public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
       System.out.println("GirlFriend PhotoEditorImage Loaded");
-      this.editor.applyEditedBitmap(bitmap);
+      this.editor.showMainBitmap(bitmap);
    }
 
    @Override
-   public void a(String imageUri, View view, com.b.a.b.a.b reason) {
+   public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {
       System.out.println("GirlFriend PhotoEditoronLoadingFailed");
    }
 
    @Override
-   public void b(String imageUri, View view) {
+   public void onLoadingCancelled(String imageUri, View view) {
       System.out.println("GirlFriend PhotoEditoronLoadingCancelled");
    }
 }

@@ -7,7 +7,7 @@ import android.view.View;
  * Only the overload that receives a Bitmap acts, passing it to setEditedBitmap. The others only
  * print, so a failed or cancelled load changes nothing in the editor.
  */
-class EditorImageLoadListener implements com.b.a.b.f.a {
+class EditorImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
    final ZombiePhotoEditor editor;
 
    EditorImageLoadListener(ZombiePhotoEditor editor) {
@@ -15,23 +15,23 @@ class EditorImageLoadListener implements com.b.a.b.f.a {
    }
 
    @Override
-   public void a(String imageUri, View view) {
+   public void onLoadingStarted(String imageUri, View view) {
       System.out.println("GirlFriend PhotoEditoronLoadingStarted");
    }
 
    @Override
-   public void a(String imageUri, View view, Bitmap bitmap) {
+   public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
       System.out.println("GirlFriend PhotoEditorImage Loaded");
       this.editor.setEditedBitmap(bitmap);
    }
 
    @Override
-   public void a(String imageUri, View view, com.b.a.b.a.b reason) {
+   public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {
       System.out.println("GirlFriend PhotoEditoronLoadingFailed");
    }
 
    @Override
-   public void b(String imageUri, View view) {
+   public void onLoadingCancelled(String imageUri, View view) {
       System.out.println("GirlFriend PhotoEditoronLoadingCancelled");
    }
 }

@@ -19,7 +19,7 @@ class FontItemClickListener implements ItemClickListener {
             try {
                 // Adapter items are asset paths loaded as typefaces; if one fails, the trace is
                 // printed and the previous font stays.
-                this.activity.typeface = Typeface.createFromAsset(this.activity.getActivity().getAssets(), this.activity.fontAdapter.getItemAt(position));
+                this.activity.typeface = Typeface.createFromAsset(this.activity.getActivity().getAssets(), this.activity.fontAdapter.getFontPath(position));
                 this.activity.textPreview.setTypeface(activity.typeface);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -19,7 +19,7 @@ public class IdeasActivity extends AppCompatActivity {
         setContentView(R.layout.activity_ideas);
         NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
         adView.loadAd(adRequest);
     }
 }

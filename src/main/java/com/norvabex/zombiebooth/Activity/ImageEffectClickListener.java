@@ -14,7 +14,7 @@ class ImageEffectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view == this.editor.tabRotate) {
-            this.editor.loadInterstitialAd();
+            this.editor.showInterstitialAd2();
             this.editor.clearEditState();
             this.editor.hideAllViews(null);
             // Both views must hold a BitmapDrawable, because the casts throw ClassCastException

@@ -3,7 +3,7 @@ package com.norvabex.zombiebooth.Activity;
 import android.view.View;
 
 import com.norvabex.zombiebooth.R;
-import com.norvabex.zombiebooth.android.multitouch.MultiTouchListener;
+import com.norvabex.zombiebooth.android.multitouch.MultiTouchHandler;
 
 class LockToggleClickListener implements View.OnClickListener {
     final ZombiePhotoEditor editor;
@@ -18,7 +18,7 @@ class LockToggleClickListener implements View.OnClickListener {
         if (this.editor.editorReady) {
             // When editorReady is true, a tap unlocks: the photo gets a multitouch listener and
             // editorReady becomes false.
-            this.editor.photoView.setOnTouchListener(new MultiTouchListener(this.editor.touchListener));
+            this.editor.photoView.setOnTouchListener(new MultiTouchHandler(this.editor.touchListener));
             this.editor.lockIcon.setImageResource(R.drawable.ic_lock_open_24dp);
             this.editor.editorReady = false;
             return;

@@ -20,7 +20,7 @@ import com.android.volley.toolbox.Volley;
 import com.norvabex.zombiebooth.R;
 import com.norvabex.zombiebooth.adapter.AppListAdapter;
 import com.norvabex.zombiebooth.adapter.OnItemClickListener;
-import com.norvabex.zombiebooth.model.AppItem;
+import com.norvabex.zombiebooth.model.AppInfo;
 import com.norvabex.zombiebooth.utils.NetworkUtils;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener,
     public void onItemClick(View view, int position) {
 
         // position must index apps, the same list handed to the adapter in setupAdapter.
-        String pkgId = ((AppItem) apps.get(position)).getPackageId();
+        String pkgId = ((AppInfo) apps.get(position)).getPackageId();
         final Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse("https://play.google.com/store/apps/details?id="
                 + pkgId));
@@ -59,7 +59,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener,
     public void loadApps() {
         // Each load starts with a new list, and the next setupAdapter call builds a new adapter on
         // it.
-        apps = new ArrayList<AppItem>();
+        apps = new ArrayList<AppInfo>();
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Please Wait.....");
         progressDialog.setCancelable(true);

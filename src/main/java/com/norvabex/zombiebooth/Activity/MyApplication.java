@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -30,14 +32,14 @@ public class MyApplication extends Application {
             // cache below.
             File cacheDir = StorageUtils.getCacheDirectory(getApplicationContext(), true);
             System.out.println("GirlFriend PhotoEditorcacheDir:" + cacheDir.getAbsolutePath());
-            DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder().a(true).c(true).b(true)
-                    .bitmapConfig(Bitmap.Config.ARGB_8888).imageScaleType(ImageScaleType.EXACTLY).a();
-          ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext()).a(3)
-                    .a().a(new com.b.a.a.b.a.c())
-                    .a(new com.b.a.a.a.a.b(cacheDir)).defaultDisplayImageOptions(defaultOptions).b();
+            DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+                    .bitmapConfig(Bitmap.Config.ARGB_8888).imageScaleType(ImageScaleType.EXACTLY).build();
+          ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext()).threadPriority(3)
+                    .denyCacheImageMultipleSizesInMemory().memoryCache(new WeakMemoryCache())
+                    .diskCache(new UnlimitedDiskCache(cacheDir)).defaultDisplayImageOptions(defaultOptions).build();
             // This runs from Application.onCreate, before any activity shows images. A failure is
             // only logged.
-            ImageLoader.a().init(config);
+            ImageLoader.getInstance().init(config);
         } catch (Exception e) {
             ErrorLogger.logError(e);
         }
@@ -51,7 +53,7 @@ public class MyApplication extends Application {
         try {
             MediaScannerConnection.scanFile(getApplicationContext(), new String[]
                     {outFile.getAbsolutePath()}, null,
-                    new ScanMediaListener(this));
+                    new GalleryScanLogger(this));
         } catch (Exception e) {
             ErrorLogger.logError(e);
         }
@@ -59,12 +61,12 @@ public class MyApplication extends Application {
 
 
     /**
-     * Same scan as scanMediaFile, but the completion goes to NotifyMediaScannerListener.
+     * Same scan as scanMediaFile, but the completion goes to GalleryScanRefresher.
      */
     public void notifyMediaScanner(final File file) {
         try {
             MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getAbsolutePath()}, null,
-                    new NotifyMediaScannerListener(this));
+                    new GalleryScanRefresher(this));
         } catch (Exception e) {
             ErrorLogger.logError(e);
         }

@@ -46,7 +46,7 @@ public class MyGallaryActivity extends PermissionActivity {
     private String tag = this.getClass().getSimpleName();
     ArrayList items = new ArrayList();
      InterstitialAd interstitialAd;
-    private com.facebook.ads.x bannerAd;
+    private com.facebook.ads.AdView bannerAd;
      AdapterView.OnItemClickListener itemClickListener = new GalleryItemClickListener(this);
     private PermissionDialogHelper viewState = new PermissionDialogHelper();
 
@@ -54,7 +54,7 @@ public class MyGallaryActivity extends PermissionActivity {
      * Reuses one ProgressView. Hiding before any show does nothing. Errors are logged, and if
      * logging itself fails, that failure is logged once more.
      */
-    private void showProgress(boolean show) {
+    void showProgress(boolean show) {
         try {
             if (show) {
                 if (progressView == null)
@@ -77,7 +77,7 @@ public class MyGallaryActivity extends PermissionActivity {
 
     private void initImageLoader() {
         try {
-            imageLoader = ImageLoader.a();
+            imageLoader = ImageLoader.getInstance();
         } catch (Exception e) {
            ErrorLogger.printError(e);
         }
@@ -91,6 +91,7 @@ public class MyGallaryActivity extends PermissionActivity {
         gridView = (GridView) findViewById(R.id.gridview);
         galleryAdapter = new AlbumAdapter(getActivity(), imageLoader);
         gridView.setAdapter(galleryAdapter);
+        gridView.setOnItemClickListener(itemClickListener);
         refreshGallery();
     }
 
@@ -98,8 +99,8 @@ public class MyGallaryActivity extends PermissionActivity {
      * interstitialAd is null until loadInterstitial has run.
      */
     final void showInterstitial() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -153,11 +154,11 @@ public class MyGallaryActivity extends PermissionActivity {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
         AdRequest adRequest = new AdRequest.Builder()
-                .b("B3EEABB8EE11C2BE770B684D95219ECB")
-                .b(getString(R.string.test_device_id1))
-                .a();
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice(getString(R.string.test_device_id1))
+                .build();
         interstitialAd.loadAd(adRequest);
-        interstitialAd.a(new GalleryAdListener(this));
+        interstitialAd.setAdListener(new GalleryAdListener(this));
     }
 
     public void refreshGallery() {
@@ -204,7 +205,7 @@ public class MyGallaryActivity extends PermissionActivity {
 
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         initImageLoader();
@@ -214,7 +215,7 @@ public class MyGallaryActivity extends PermissionActivity {
     @Override
     protected void onDestroy() {
         if (bannerAd != null)
-            bannerAd.b();
+            bannerAd.destroy();
         super.onDestroy();
     }
 }

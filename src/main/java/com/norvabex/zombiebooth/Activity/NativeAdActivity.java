@@ -47,7 +47,7 @@ public class NativeAdActivity extends AppCompatActivity {
                 Pair.create(iconView, getString(R.string.shared_native_icon)),
                 Pair.create(ctaButton, getString(R.string.shared_native_cta)));
 
-        startActivity(privacyPolicy, options.a());
+        startActivity(privacyPolicy, options.toBundle());
     }
 
     @Override
@@ -69,11 +69,11 @@ public class NativeAdActivity extends AppCompatActivity {
             bodyView = (TextView) adContainer.findViewById(R.id.native_ad_body);
             ctaButton = (Button) adContainer.findViewById(R.id.native_ad_call_to_action);
 
-            titleView.setText(nativeAd.f());
-            bodyView.setText(nativeAd.g());
-            ctaButton.setText(nativeAd.h());
+            titleView.setText(nativeAd.getAdTitle());
+            bodyView.setText(nativeAd.getAdBody());
+            ctaButton.setText(nativeAd.getAdCallToAction());
 
-            NativeAd.downloadAndDisplayImage(nativeAd.d(), iconView);
+            NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), iconView);
             mediaView.setNativeAd(nativeAd);
 
             // Looked up on the whole activity, not inside adContainer.

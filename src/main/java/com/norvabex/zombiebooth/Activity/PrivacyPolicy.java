@@ -46,7 +46,7 @@ public class PrivacyPolicy extends AppCompatActivity {
             LinearLayout adView = (LinearLayout) getLayoutInflater().inflate(R.layout.native_ad_main, adsContainer);
 
             ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
-            NativeAd.downloadAndDisplayImage(nativeAd.d(), nativeAdIcon);
+            NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), nativeAdIcon);
 
             MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
             nativeAdMedia.setNativeAd(nativeAd);
@@ -57,10 +57,10 @@ public class PrivacyPolicy extends AppCompatActivity {
             adChoicesContainer.addView(adChoicesView);
 
             TextView nativeAdTitle = (TextView) adView.findViewById(R.id.title);
-            nativeAdTitle.setText(nativeAd.f());
+            nativeAdTitle.setText(nativeAd.getAdTitle());
 
             Button nativeAdCallToAction = (Button) adView.findViewById(R.id.cta_button);
-            nativeAdCallToAction.setText(nativeAd.h());
+            nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 
             List<View> clickableViews = new ArrayList<>();
             // Only the media view takes ad clicks here, unlike NativeAdActivity, which registers

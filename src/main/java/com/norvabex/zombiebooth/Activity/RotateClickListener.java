@@ -12,7 +12,7 @@ class RotateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view == this.editor.tabFlip) {
-            this.editor.loadInterstitialAd();
+            this.editor.showInterstitialAd2();
             this.editor.clearEditState();
             this.editor.hideAllViews(null);
             // Rotates the view, not its bitmap. The angle keeps growing, e.g. four taps give 360.

@@ -15,7 +15,7 @@ class SaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view == this.editor.saveButton) {
-            this.editor.loadInterstitialAd();
+            this.editor.showInterstitialAd2();
             try {
                 this.editor.clearEditState();
                 this.editor.hideAllViews(null);

@@ -59,7 +59,7 @@ public class SavedActivity extends AppCompatActivity implements View.OnClickList
         if (isNetworkAvailable() == true) {
             nativeAdContainer.setVisibility(View.VISIBLE);
             NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView);
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         } else {
             nativeAdContainer.setVisibility(View.GONE);
@@ -127,8 +127,8 @@ public class SavedActivity extends AppCompatActivity implements View.OnClickList
      * The field starts null, so loadAdMobInterstitial must have run before this is called.
      */
     final void showAdMobInterstitial() {
-        if (adMobInterstitial.a()) {
-            adMobInterstitial.b();
+        if (adMobInterstitial.isLoaded()) {
+            adMobInterstitial.show();
         }
     }
 
@@ -139,7 +139,7 @@ public class SavedActivity extends AppCompatActivity implements View.OnClickList
     private void loadFacebookInterstitial() {
         fbInterstitial = new com.facebook.ads.InterstitialAd(this, activity.getResources().getString(R.string.fb_intertial_id));
         fbInterstitial.setAdListener(new SavedNativeAdListener(this));
-        fbInterstitial.a();
+        fbInterstitial.loadAd();
     }
 
     /**
@@ -159,9 +159,9 @@ public class SavedActivity extends AppCompatActivity implements View.OnClickList
         adMobInterstitial = new InterstitialAd(this);
         adMobInterstitial.setAdUnitId(getString(R.string.admob_interstitial));
         AdRequest adRequest = new AdRequest.Builder()
-                .b("B3EEABB8EE11C2BE770B684D95219ECB")
-                .b(getString(R.string.test_device_id1))
-                .a();
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice(getString(R.string.test_device_id1))
+                .build();
 
         adMobInterstitial.loadAd(adRequest);
 
@@ -269,7 +269,7 @@ public class SavedActivity extends AppCompatActivity implements View.OnClickList
         // fbInterstitial exists only after a Facebook or More click has created it. Otherwise
         // there is nothing to call.
         if (fbInterstitial != null) {
-            fbInterstitial.b();
+            fbInterstitial.destroy();
         }
         super.onDestroy();
     }

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 /**
- * A loaded bitmap goes to setSecondaryEditedBitmap. The other three callbacks only print, so a
+ * A loaded bitmap goes to applyPreviewFilter. The other three callbacks only print, so a
  * failed or cancelled load leaves the secondary bitmap as it was.
  */
-class SecondaryImageLoadListener implements com.b.a.b.f.a {
+class SecondaryImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
    final ZombiePhotoEditor editor;
 
    SecondaryImageLoadListener(ZombiePhotoEditor editor) {
@@ -15,23 +15,23 @@ class SecondaryImageLoadListener implements com.b.a.b.f.a {
    }
 
    @Override
-   public void a(String imageUri, View view) {
+   public void onLoadingStarted(String imageUri, View view) {
       System.out.println("GirlFriend PhotoEditoronLoadingStarted");
    }
 
    @Override
-   public void a(String imageUri, View view, Bitmap bitmap) {
+   public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
       System.out.println("GirlFriend PhotoEditorImage Loaded");
-      this.editor.setSecondaryEditedBitmap(bitmap);
+      this.editor.applyPreviewFilter(bitmap);
    }
 
    @Override
-   public void a(String imageUri, View view, com.b.a.b.a.b reason) {
+   public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason reason) {
       System.out.println("GirlFriend PhotoEditoronLoadingFailed");
    }
 
    @Override
-   public void b(String imageUri, View view) {
+   public void onLoadingCancelled(String imageUri, View view) {
       System.out.println("GirlFriend PhotoEditoronLoadingCancelled");
    }
 }

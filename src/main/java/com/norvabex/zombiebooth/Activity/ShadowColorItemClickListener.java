@@ -17,7 +17,7 @@ class ShadowColorItemClickListener implements ItemClickListener {
     public void onItemClick(HorizontalAdapterView parent, View view, int position, long id) {
         if (parent == this.activity.shadowColorGallery) {
             try {
-                this.activity.shadowColor = this.activity.shadowColorAdapter.getItemAt(position);
+                this.activity.shadowColor = this.activity.shadowColorAdapter.getEntry(position);
                 // Clearing the shader drops any gradient or texture, so the text goes back to a
                 // flat startColor with the new shadow.
                 this.activity.textPreview.getPaint().setShader(null);

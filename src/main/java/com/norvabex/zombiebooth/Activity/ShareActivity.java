@@ -13,12 +13,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.g_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.norvabex.zombiebooth.R;
 import com.norvabex.zombiebooth.android.message.PermissionDialogHelper;
-import com.norvabex.zombiebooth.android.progressview.ProgressThread;
+import com.norvabex.zombiebooth.android.progressview.ProgressView;
 import com.norvabex.zombiebooth.utils.ErrorLogger;
 import com.norvabex.zombiebooth.utils.Utils;
 
@@ -29,10 +31,10 @@ import java.io.File;
  * once when that extra is missing.
  */
 public class ShareActivity extends PermissionActivity {
-    g_2 imageLoader;
+    ImageLoader imageLoader;
     private ImageView shareImageView;
     private TextView splashLogo;
-    ProgressThread progressView;
+    ProgressView progressView;
     LinearLayout savePhotoLayout;
     ImageView homeButton;
     private Dialog dialog;
@@ -63,9 +65,9 @@ public class ShareActivity extends PermissionActivity {
     private void loadImageFromPath(String str) {
         System.out.println("GirlFriend PhotoEditorfile_path:" + str);
         // Drop any cached copy of this image before loading it again
-        com.b.a.c.g.a(str, imageLoader.b());
-        com.b.a.c.a.a(str, imageLoader.d());
-        imageLoader.a(str, new ShareImageLoadListener(this));
+        MemoryCacheUtils.removeFromCache(str, imageLoader.getMemoryCache());
+        DiskCacheUtils.removeFromCache(str, imageLoader.getDiskCache());
+        imageLoader.loadImage(str, new ShareImageLoadListener(this));
     }
 
 
@@ -80,10 +82,10 @@ public class ShareActivity extends PermissionActivity {
         if (z) {
             try {
                 if (progressView == null) {
-                    progressView = new ProgressThread(getActivity());
+                    progressView = new ProgressView(getActivity());
                 }
                 int parseColor = Color.parseColor("#D32F2F");
-                progressView.setBarColor(parseColor);
+                progressView.setColor(parseColor);
                 progressView.run();
                 return;
             } catch (Exception e1) {
@@ -118,7 +120,7 @@ public class ShareActivity extends PermissionActivity {
      */
     private void initImageLoader() {
         try {
-            imageLoader = g_2.a();
+            imageLoader = ImageLoader.getInstance();
         } catch (Exception e) {
             ErrorLogger.log(e);
         }
@@ -164,8 +166,8 @@ public class ShareActivity extends PermissionActivity {
     View.OnClickListener savePhotoClickListener = new ShareButtonClickListener(this);
 
     final void showInterstitial() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 
@@ -192,7 +194,7 @@ public class ShareActivity extends PermissionActivity {
                 imageView.setImageResource(0);
                 imageView.setImageBitmap(null);
                 System.out.println("GirlFriend PhotoEditorbackground_path:" + str);
-                imageLoader.a("file:///" + str, imageView);
+                imageLoader.displayImage("file:///" + str, imageView);
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
@@ -222,9 +224,9 @@ public class ShareActivity extends PermissionActivity {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
         AdRequest adRequest = new AdRequest.Builder()
-                .b("B3EEABB8EE11C2BE770B684D95219ECB")
-                .b(getString(R.string.test_device_id1))
-                .a();
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice(getString(R.string.test_device_id1))
+                .build();
 
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new ShareAdListener(this));

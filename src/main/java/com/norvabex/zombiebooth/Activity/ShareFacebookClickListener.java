@@ -30,7 +30,7 @@ class ShareFacebookClickListener implements View.OnClickListener {
                 ErrorLogger.logError(e);
             }
         } else {
-            activity.toaster.show(activity.getActivity(), activity.getString(R.string.install_application_first));
+            activity.toaster.showToast(activity.getActivity(), activity.getString(R.string.install_application_first));
         }
     }
 }

@@ -25,7 +25,7 @@ class ShareMediaScanListener implements MediaScannerConnection.OnScanCompletedLi
             // If posting fails, clear the progress and tell the user the image failed to load.
             ErrorLogger.logException(exception);
             activity.showProgress(false);
-            activity.toaster.show(activity.getActivity(), activity.getString(R.string.Fail_to_load_image));
+            activity.toaster.showToast(activity.getActivity(), activity.getString(R.string.Fail_to_load_image));
         }
         return;
     }

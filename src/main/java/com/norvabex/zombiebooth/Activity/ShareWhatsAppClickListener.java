@@ -29,7 +29,7 @@ class ShareWhatsAppClickListener implements View.OnClickListener {
                 ErrorLogger.logError(e);
             }
         } else {
-            activity.toaster.show(activity.getActivity(), activity.getString(R.string.install_application_first));
+            activity.toaster.showToast(activity.getActivity(), activity.getString(R.string.install_application_first));
         }
 
     }

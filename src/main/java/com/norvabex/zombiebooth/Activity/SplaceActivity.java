@@ -27,7 +27,7 @@ import com.norvabex.zombiebooth.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.a.a.a_2;
+import jp.wasabeef.blurry.Blurry;
 
 /**
  * Splash screen that loads a native ad. flipCards then either flips to the ad card or goes
@@ -63,15 +63,15 @@ public class SplaceActivity extends Activity implements AdListener {
      * card flips out while the ad card flips in at the same moment.
      */
     final void flipCards() {
-        if (nativeAd == null || !nativeAd.c()) {
+        if (nativeAd == null || !nativeAd.isAdLoaded()) {
             goToDashboard();
         } else {
-            a_2.a(this)
-                    .a(25)
-                    .b(10)
-                    .c(shadowColor)
-                    .a(cardBackground)
-                    .a(cardBackground);
+            Blurry.with(this)
+                    .radius(25)
+                    .sampling(10)
+                    .color(shadowColor)
+                    .capture(cardBackground)
+                    .into(cardBackground);
 
             AnimatorSet bluePrintCardFlip = (AnimatorSet) AnimatorInflater.loadAnimator(SplaceActivity.this, R.animator.card_flip_left_out);
             bluePrintCardFlip.setTarget(brandCard);
@@ -97,16 +97,16 @@ public class SplaceActivity extends Activity implements AdListener {
      * to only one parent.
      */
     @Override
-    public void a(Ad ad) {
-        adTitle.setText(nativeAd.f());
-        adBody.setText(nativeAd.g());
-        ctaButton.setText(nativeAd.h());
+    public void onAdLoaded(Ad ad) {
+        adTitle.setText(nativeAd.getAdTitle());
+        adBody.setText(nativeAd.getAdBody());
+        ctaButton.setText(nativeAd.getAdCallToAction());
 
-        NativeAd.downloadAndDisplayImage(nativeAd.d(), adIcon);
+        NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), adIcon);
         mediaView.setNativeAd(nativeAd);
         mediaContainer.addView(mediaView);
 
-        NativeAd.Image nativeAdImage = nativeAd.e();
+        NativeAd.Image nativeAdImage = nativeAd.getAdCoverImage();
         if (nativeAdImage == null) {
             cardBackground.setBackgroundColor(shadowColor);
         } else {
@@ -130,12 +130,12 @@ public class SplaceActivity extends Activity implements AdListener {
     }
 
     @Override
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 
     @Override
-    public void c(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
 
     }
 
@@ -176,7 +176,10 @@ public class SplaceActivity extends Activity implements AdListener {
         nativeAd.setAdListener(this);
 
         // Initiate a request to load an ad.
-        nativeAd.b();
+        nativeAd.loadAd();
+
+        // Preload the native ad that NativeAdActivity and PrivacyPolicy show.
+        NativeAdLoader.getInstance().loadNativeAd(this);
 
         // Scheduled after 3 seconds.
         handler.postDelayed(new SplashStartRunnable(this), 3000);

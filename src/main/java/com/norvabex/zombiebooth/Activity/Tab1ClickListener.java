@@ -21,6 +21,6 @@ class Tab1ClickListener implements View.OnClickListener {
    public void onClick(View view) {
       this.listener.updateItems(this.editor.backgroundItems);
       this.editor.currentTool = 1;
-      this.editor.loadInterstitialAd();
+      this.editor.showInterstitialAd2();
    }
 }

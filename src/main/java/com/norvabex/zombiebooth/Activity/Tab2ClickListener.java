@@ -19,7 +19,7 @@ class Tab2ClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.editor.loadInterstitialAd();
+      this.editor.showInterstitialAd2();
       this.editor.currentTool = 2;
       this.listener.updateItems(this.editor.patternFiles);
    }

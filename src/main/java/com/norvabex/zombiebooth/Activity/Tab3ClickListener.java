@@ -19,7 +19,7 @@ class Tab3ClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.editor.loadInterstitialAd();
+      this.editor.showInterstitialAd2();
       this.editor.currentTool = 3;
       this.listener.updateItems(this.editor.blurItems);
    }

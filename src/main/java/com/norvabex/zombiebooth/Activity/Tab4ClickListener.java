@@ -21,6 +21,6 @@ class Tab4ClickListener implements View.OnClickListener {
    public void onClick(View view) {
       this.editor.currentTool = 4;
       this.listener.updateItems(this.editor.stickerItems);
-      this.editor.loadInterstitialAd();
+      this.editor.showInterstitialAd2();
    }
 }

@@ -21,9 +21,9 @@ class TextColorItemClickListener implements ItemClickListener {
             // textBold picks which end the tapped color replaces: true sets startColor, false sets
             // endColor.
             if (this.activity.textBold) {
-                this.activity.startColor = this.activity.colorAdapter.getItemAt(postion);
+                this.activity.startColor = this.activity.colorAdapter.getEntry(postion);
             } else {
-                this.activity.endColor = this.activity.colorAdapter.getItemAt(postion);
+                this.activity.endColor = this.activity.colorAdapter.getEntry(postion);
             }
             // textItalic forces a flat fill with startColor, even when the pick changed endColor.
             if (this.activity.textItalic) {

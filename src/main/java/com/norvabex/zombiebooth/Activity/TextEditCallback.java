@@ -17,7 +17,7 @@ class TextEditCallback implements DragSnapListener {
 
     @Override
     public void onShowDialog() {
-        this.editor.showStickerDialog(this.editor.getActivityContext());
+        this.editor.showDeleteStickerDialog(this.editor.getActivity());
     }
 
     @Override

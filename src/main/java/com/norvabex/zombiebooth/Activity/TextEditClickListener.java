@@ -15,7 +15,7 @@ class TextEditClickListener implements View.OnClickListener {
         // tabMagicBrush closes every panel and opens EditTextDialogActivity with the current snap
         // text. It uses request code 555, the same as TextEditCallback.
         if (view == this.editor.tabMagicBrush) {
-            this.editor.loadInterstitialAd();
+            this.editor.showInterstitialAd2();
             this.editor.clearEditState();
             this.editor.hideAllViews(null);
             try {

@@ -16,7 +16,7 @@ class TextureItemClickListener implements ItemClickListener {
     public void onItemClick(HorizontalAdapterView parent, View view, int position, long id) {
         if (parent == this.activity.textureGallery) {
             // Loads the picked texture path; clicks from other galleries are ignored.
-            this.activity.loadImageFile(this.activity.textureAdapter.getItemAt(position));
+            this.activity.loadImageFile(this.activity.textureAdapter.getEntry(position));
         }
     }
 }

@@ -17,8 +17,8 @@ class ToolTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view == this.editor.tabPattern) {
-            this.editor.loadInterstitialAd();
+        if (view == this.editor.patternTab) {
+            this.editor.showInterstitialAd2();
             this.editor.clearEditState();
             this.editor.hideAllViews(this.editor.colorListView);
             try {
@@ -31,14 +31,14 @@ class ToolTabClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 ErrorLogger.logException(e);
             }
-            // tabPattern toggles colorListView, while colorTab toggles backListView.
+            // patternTab toggles colorListView, while colorTab toggles backListView.
             if (this.editor.colorListView.getVisibility() == 0) {
                 this.editor.hideView(this.editor.colorListView);
             } else {
                 this.editor.showView(this.editor.colorListView);
             }
         } else if (view == this.editor.colorTab) {
-            this.editor.loadInterstitialAd();
+            this.editor.showInterstitialAd2();
             this.editor.clearEditState();
             this.editor.hideAllViews(this.editor.backListView);
             try {

@@ -31,7 +31,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -66,7 +68,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import jp.co.cyberagent.android.gpuimage.a_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageLookupFilter;
 
 public class ZombiePhotoEditor extends PermissionActivity implements View.OnClickListener {
     private PermissionDialogHelper toastHelper = new PermissionDialogHelper();
@@ -75,8 +78,8 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
     ImageView backgroundImage;
     boolean editorReady = true;
     ArrayList effectItems = new ArrayList<>();
-    jp.co.cyberagent.android.gpuimage.f gpuFilter;
-    a_2 gpuImage;
+    GPUImageLookupFilter gpuFilter;
+    GPUImage gpuImage;
     ArrayList outlineItems = new ArrayList<>();
     ArrayList colorItems = new ArrayList<>();
     boolean backgroundSet = false;
@@ -129,8 +132,8 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
     private RecyclerView effectsRecycler;
     private Activity editorActivity;
     private RecyclerView outlineRecycler;
-    private android.support.v7.app.r saveDialog;
-    g_2 imageLoader;
+    private android.support.v7.app.AlertDialog saveDialog;
+    ImageLoader imageLoader;
     TouchImageView photoView;
     RelativeLayout stickerContainer;
     int previewFilterId = 1;
@@ -143,7 +146,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
     View gpuEffectView;
     View outlineView;
     HListView patternList;
-    private android.support.v7.app.r deleteDialog;
+    private android.support.v7.app.AlertDialog deleteDialog;
     BackgroundAdapter patternAdapter;
     HListView backgroundList;
     BackColorAdapter backgroundAdapter;
@@ -230,7 +233,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
      * Writes the bitmap as a quality-100 JPEG into the app's private files directory under a fixed
      * name, so each call replaces the earlier file of that name. If the file cannot be opened, the
      * error is only printed, and the path is still returned and announced through
-     * Utils.notifyFileSaved, so callers cannot tell a failed write from a good one.
+     * Utils.notifyFileAdded, so callers cannot tell a failed write from a good one.
      */
     private String saveBitmapToFile(Bitmap bitmap, String fileName) {
         File path = new File(getFilesDir(), fileName);
@@ -241,7 +244,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        Utils.notifyFileSaved(hostActivity(), path);
+        Utils.notifyFileAdded(hostActivity(), path);
         System.out.println("GirlFriend PhotoEditorsave_path:" + path.getAbsolutePath());
         return path.getAbsolutePath();
     }
@@ -263,16 +266,16 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
     private void loadGpuImage(String str) {
         System.out.println("GirlFriend PhotoEditorfile_path:" + str);
         // drop any cached copy so the freshly written file is loaded
-        com.b.a.c.g.a(str, this.imageLoader.b());
-        com.b.a.c.a.a(str, this.imageLoader.d());
-        this.imageLoader.a(str, new EditorImageLoadListener(this));
+        MemoryCacheUtils.removeFromCache(str, this.imageLoader.getMemoryCache());
+        DiskCacheUtils.removeFromCache(str, this.imageLoader.getDiskCache());
+        this.imageLoader.loadImage(str, new EditorImageLoadListener(this));
     }
     /**
      * Unlike setEditedBitmap, this does not set hasEdits, so loading the starting image alone
      * never triggers the save prompt. lastBitmap and editedBitmap end up as the same object, and a
      * refresh of the effect thumbnails is started.
      */
-    private void showMainBitmap(Bitmap bitmap) {
+    void showMainBitmap(Bitmap bitmap) {
         if (bitmap != null) {
             this.lastBitmap = bitmap;
             this.editedBitmap = this.lastBitmap;
@@ -288,11 +291,11 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
      */
     private void loadBackgroundFromPath(String path) {
         System.out.println("GirlFriend PhotoEditorfile_path:" + path);
-        com.b.a.c.g.a(path, imageLoader.b());
-        com.b.a.c.a.a(path, imageLoader.d());
-        imageLoader.a(path, new EditorBitmapLoadListener(this));
+        MemoryCacheUtils.removeFromCache(path, imageLoader.getMemoryCache());
+        DiskCacheUtils.removeFromCache(path, imageLoader.getDiskCache());
+        imageLoader.loadImage(path, new EditorBitmapLoadListener(this));
     }
-    private void setForegroundBitmap(Bitmap bitmap) {
+    void setForegroundBitmap(Bitmap bitmap) {
         BitmapDrawable bitmapDrawable = null;
         if (bitmap != null) {
             try {
@@ -309,18 +312,18 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
      * Same cache-clearing load as above, with SecondaryImageLoadListener receiving the result. It
      * is called with the background file path.
      */
-    private void loadPreviewFromPath(String path) {
+    void loadPreviewFromPath(String path) {
         System.out.println("GirlFriend PhotoEditorfile_path:" + path);
-        com.b.a.c.g.a(path, imageLoader.b());
-        com.b.a.c.a.a(path, imageLoader.d());
-        imageLoader.a(path, new SecondaryImageLoadListener(this));
+        MemoryCacheUtils.removeFromCache(path, imageLoader.getMemoryCache());
+        DiskCacheUtils.removeFromCache(path, imageLoader.getDiskCache());
+        imageLoader.loadImage(path, new SecondaryImageLoadListener(this));
     }
     /**
      * The unfiltered bitmap is shown first. If BitmapBlur.blur throws, that unfiltered preview
      * stays on screen and a toast is shown. previewFilterId starts at 1 and is passed through as
      * the third argument.
      */
-    private void applyPreviewFilter(Bitmap bitmap) {
+    void applyPreviewFilter(Bitmap bitmap) {
         if (bitmap != null) {
             this.previewBitmap = bitmap;
             backgroundImage.setImageBitmap(this.previewBitmap);
@@ -372,7 +375,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
         }
     }
     private void applyEffectsAsync() {
-        new RefreshEffectsTask(this).execute();
+        new LoadLookupListsTask(this).execute();
     }
     final void populateEffectList() {
         EffectAdapter effectAdapter = new EffectAdapter(editorActivity, effectItems);
@@ -381,7 +384,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
     }
     private void initImageLoader() {
         try {
-            this.imageLoader = g_2.a();
+            this.imageLoader = ImageLoader.getInstance();
         } catch (Exception e) {
             ErrorLogger.logError(e);
         }
@@ -579,15 +582,15 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
     public void showDeleteStickerDialog(Activity activity) {
         try {
             dismissSaveDialog();
-            android.support.v7.app.s builder = new android.support.v7.app.s(Utils.getDialogContext(activity));
-            builder.b("Are you sure you want to delete Snap Text?");
-            builder.a(false);
-            builder.a(R.string.delete, new DeleteConfirmListener(this));
-            builder.b(R.string.btn_cancel, new DialogDismissListener(this));
-            saveDialog = builder.b();
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Utils.getDialogTheme(activity));
+            builder.setMessage("Are you sure you want to delete Snap Text?");
+            builder.setCancelable(false);
+            builder.setPositiveButton(R.string.delete, new DeleteConfirmListener(this));
+            builder.setNegativeButton(R.string.btn_cancel, new DialogDismissListener(this));
+            saveDialog = builder.create();
             saveDialog.show();
-            saveDialog.a(-1).setTextColor(activity.getResources().getColor(R.color.colorPrimaryDark));
-            saveDialog.a(-2).setTextColor(activity.getResources().getColor(R.color.txt_light_gray));
+            saveDialog.getButton(-1).setTextColor(activity.getResources().getColor(R.color.colorPrimaryDark));
+            saveDialog.getButton(-2).setTextColor(activity.getResources().getColor(R.color.txt_light_gray));
         } catch (Exception e) {
             ErrorLogger.logError(e);
         }
@@ -737,17 +740,17 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
     public void showSaveChangesDialog() {
         try {
             dismissSaveDialog();
-            android.support.v7.app.s builder = new android.support.v7.app.s(Utils.getDialogContext(hostActivity()));
-            builder.a(R.string.save_changes);
-            builder.b(R.string.save_changes_msg);
-            builder.a(true);
-            builder.a(R.string.save, new SaveConfirmListener(this));
-            builder.b(R.string.discard, new ExitConfirmListener(this));
-            saveDialog = builder.b();
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Utils.getDialogTheme(hostActivity()));
+            builder.setTitle(R.string.save_changes);
+            builder.setMessage(R.string.save_changes_msg);
+            builder.setCancelable(true);
+            builder.setPositiveButton(R.string.save, new SaveConfirmListener(this));
+            builder.setNegativeButton(R.string.discard, new ExitConfirmListener(this));
+            saveDialog = builder.create();
             saveDialog.show();
             int color = Color.parseColor(Utils.getStringPref(hostActivity(), "APP_COLOR_THEME", "#D32F2F"));
-            saveDialog.a(-2).setTextColor(color);
-            saveDialog.a(-1).setTextColor(color);
+            saveDialog.getButton(-2).setTextColor(color);
+            saveDialog.getButton(-1).setTextColor(color);
         } catch (Exception e) {
             ErrorLogger.logError(e);
         }
@@ -1017,8 +1020,8 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
             initImageLoader();
             bindViews();
 
-            gpuFilter = new jp.co.cyberagent.android.gpuimage.f();
-            gpuImage = new a_2(hostActivity());
+            gpuFilter = new GPUImageLookupFilter();
+            gpuImage = new GPUImage(hostActivity());
 
             loadEffectsAsync();
 

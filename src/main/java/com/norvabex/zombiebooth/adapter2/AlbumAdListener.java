@@ -20,23 +20,23 @@ class AlbumAdListener implements InterstitialAdListener
     {
     }
 
-    public void a(Ad ad)
+    public void onAdLoaded(Ad ad)
     {
     }
 
-    public void b(Ad ad)
+    public void onAdClicked(Ad ad)
     {
     }
 
-    public void c(Ad ad)
+    public void onLoggingImpression(Ad ad)
     {
     }
 
-    public void d(Ad ad)
+    public void onInterstitialDisplayed(Ad ad)
     {
     }
 
-    public void e(Ad ad)
+    public void onInterstitialDismissed(Ad ad)
     {
     }
 }

@@ -13,8 +13,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.b.a.b.g_2;
 import com.facebook.ads.InterstitialAd;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.norvabex.zombiebooth.R;
 import com.norvabex.zombiebooth.utils.ErrorLogger;
 
@@ -29,12 +29,12 @@ public class AlbumAdapter extends BaseAdapter
 {
     private String tag = getClass().getSimpleName();
     Activity activity;
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
     ArrayList paths = new ArrayList();
     private LayoutInflater inflater;
     private InterstitialAd interstitialAd;
 
-    public AlbumAdapter(Activity activity, g_2 imageLoader)
+    public AlbumAdapter(Activity activity, ImageLoader imageLoader)
     {
         this.activity = activity;
         this.imageLoader = imageLoader;
@@ -48,7 +48,7 @@ public class AlbumAdapter extends BaseAdapter
     {
         this.interstitialAd = new InterstitialAd(this.activity, this.activity.getResources().getString(R.string.fb_intertial_id));
         this.interstitialAd.setAdListener(new AlbumAdListener(this));
-        this.interstitialAd.a();
+        this.interstitialAd.loadAd();
     }
 
     /**
@@ -138,7 +138,7 @@ public class AlbumAdapter extends BaseAdapter
             albumViewAdapter.imageView.setImageResource(0);
             albumViewAdapter.imageView.setImageBitmap(null);
             System.out.println("GirlFriend PhotoEditorbackground_path:"+(String) this.paths.get(position));
-            this.imageLoader.a("file:///"+(String) this.paths.get(position),albumViewAdapter.imageView);
+            this.imageLoader.displayImage("file:///"+(String) this.paths.get(position),albumViewAdapter.imageView);
         }
         catch (Exception e)
         {

@@ -38,9 +38,9 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
                 Intent intent = new Intent(context, AlarmReceiver.class);
                 // Same context, request code 0 and intent as in cancelAlarm, so both resolve to
                 // the same PendingIntent and cancel can match it.
-                alarmIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+                alarmIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
-                long triggerTime = Utils.getNextTriggerTime(1);
+                long triggerTime = Utils.computeNotificationTime(1);
                 String nextRepeatTm = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss.SSS aa", Locale.getDefault()).format(new Date(triggerTime));
                 System.out.println("GirlFriend PhotoEditornotification service is repeated " + nextRepeatTm);
                 Utils.saveStringPref(context, "REPEAT_TIME", nextRepeatTm);
@@ -64,7 +64,7 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
             if (alarmManager == null) {
                 alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 Intent intent = new Intent(context, AlarmReceiver.class);
-                alarmIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+                alarmIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             }
             if (alarmManager != null)
                 alarmManager.cancel(alarmIntent);

@@ -2,6 +2,7 @@ package com.norvabex.zombiebooth.android.alarmservice;
 
 import android.annotation.TargetApi;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -9,9 +10,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
-import android.support.v4.app.cg;
 
 import com.norvabex.zombiebooth.Activity.ZombiePhotoEditor;
 import com.norvabex.zombiebooth.R;
@@ -29,6 +30,7 @@ import java.util.Locale;
  * records the time and count, and schedules the service stop.
  */
 class NotificationTask extends AsyncTask<String, Void, Void> {
+    static final String CHANNEL_ID = "daily";
     final NotificationLocalService service;
     Bitmap bitmap = null;
     Context context;
@@ -69,16 +71,16 @@ class NotificationTask extends AsyncTask<String, Void, Void> {
         // A failure here is only logged. Posting below still runs whenever mBuilder is non-null,
         // even if partly configured.
         try {
-            mBuilder = new NotificationCompat.Builder(context);
+            mBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
 
-            mBuilder.a(title);
-            mBuilder.b(text);
-            mBuilder.c(title);
-            mBuilder.a(R.drawable.ic_stat_hd);
+            mBuilder.setContentTitle(title);
+            mBuilder.setContentText(text);
+            mBuilder.setTicker(title);
+            mBuilder.setSmallIcon(R.drawable.ic_stat_hd);
             mBuilder.setLargeIcon(BitmapFactory.decodeResource(service.getResources(), R.mipmap.ic_launcher));
 
             //text style
-            mBuilder.setStyle(new cg().a(title).b(text));
+            mBuilder.setStyle(new NotificationCompat.BigTextStyle().setBigContentTitle(title).bigText(text));
 
         } catch (Exception e) {
             ErrorLogger.log(e);
@@ -89,9 +91,9 @@ class NotificationTask extends AsyncTask<String, Void, Void> {
             ErrorLogger.log(service.tag, "bitmap != null");
             try {
                 //picture style
-                NotificationCompat.BigPictureStyle ps = new NotificationCompat.BigPictureStyle().a(bitmap);
-                ps.a(title);
-                ps.b(text);
+                NotificationCompat.BigPictureStyle ps = new NotificationCompat.BigPictureStyle().bigPicture(bitmap);
+                ps.setBigContentTitle(title);
+                ps.setSummaryText(text);
                 assert mBuilder != null;
                 if (mBuilder != null)
                     mBuilder.setStyle(ps);
@@ -105,23 +107,27 @@ class NotificationTask extends AsyncTask<String, Void, Void> {
             Intent notificationIntent = new Intent(context, ZombiePhotoEditor.class);
             notificationIntent.putExtra("notify_open", "notify_open");
 
-            TaskStackBuilder stackBuilder = TaskStackBuilder.a(context);
+            TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
             // Adds the back stack for the Intent
             stackBuilder.addParentStack(ZombiePhotoEditor.class);
 
-            stackBuilder.a(notificationIntent);
+            stackBuilder.addNextIntent(notificationIntent);
 
             // Gets a PendingIntent containing the entire back stack
             PendingIntent contentIntent =
-                    stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                    stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             if (mBuilder != null) {
-                mBuilder.a(contentIntent);
-                mBuilder.a(true);
+                mBuilder.setContentIntent(contentIntent);
+                mBuilder.setAutoCancel(true);
 
                 // Gets an instance of the NotificationManager service
                 NotificationManager mNotifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                Notification notification = mBuilder.a();
+                // From Android 8 a notification without a channel is not shown.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    mNotifyMgr.createNotificationChannel(new NotificationChannel(CHANNEL_ID, title, NotificationManager.IMPORTANCE_HIGH));
+                }
+                Notification notification = mBuilder.build();
                 // These flags go on the built Notification: sound and vibration are added, and
                 // FLAG_AUTO_CANCEL removes it when tapped.
                 notification.defaults |= Notification.DEFAULT_SOUND;

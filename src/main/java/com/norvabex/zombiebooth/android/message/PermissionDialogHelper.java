@@ -49,12 +49,12 @@ public class PermissionDialogHelper {
             dismissDialog();
             AlertDialog.Builder builder = new AlertDialog.Builder(Utils.getDialogTheme(activity));
             // allow_permission is a format string that takes the app name as its argument.
-            builder.b(String.format(activity.getString(R.string.allow_permission), activity.getString(R.string.app_name)));
-            builder.a(false);
-            builder.a(R.string.btn_allow, new OpenSettingsListener(this, activity));
-            builder.b(R.string.btn_deny, new CancelListener(this));
+            builder.setMessage(String.format(activity.getString(R.string.allow_permission), activity.getString(R.string.app_name)));
+            builder.setCancelable(false);
+            builder.setPositiveButton(R.string.btn_allow, new OpenSettingsListener(this, activity));
+            builder.setNegativeButton(R.string.btn_deny, new CancelListener(this));
 
-            dialog = builder.b();
+            dialog = builder.create();
             dialog.show();
             // getButton only returns the buttons after show(), so the colours are applied after
             // it.

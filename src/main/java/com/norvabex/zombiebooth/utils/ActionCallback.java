@@ -1,0 +1,8 @@
+package com.norvabex.zombiebooth.utils;
+
+/**
+ * Told when the user touches a TouchImageView.
+ */
+public interface ActionCallback {
+    void onAction();
+}
