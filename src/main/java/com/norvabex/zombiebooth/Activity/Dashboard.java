@@ -65,9 +65,6 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
         for (int id : buttons) {
             findViewById(id).setOnClickListener(this);
         }
-        if (savedInstanceState != null && savedInstanceState.getString("camera_file") != null) {
-            cameraFile = new File(savedInstanceState.getString("camera_file"));
-        }
 
         int openCount = Utils.getIntPref(activity, "app_open_count", 0);
         if (openCount != -1) {
@@ -232,14 +229,6 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
         Intent intent = new Intent(activity, ZombiePhotoEditor.class);
         intent.putExtra("image_uri", path);
         startActivity(intent);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        if (cameraFile != null) {
-            outState.putString("camera_file", cameraFile.getAbsolutePath());
-        }
     }
 
     @Override
