@@ -118,7 +118,7 @@ public class ShellTest {
     }
 
     @Test
-    public void splashSkipAndNameGoToDashboard() {
+    public void splashSkipNameAndBackGoToDashboard() {
         SplaceActivity splash = Robolectric.buildActivity(SplaceActivity.class).setup().get();
         ((Button) splash.findViewById(R.id.skip_ad)).performClick();
         assertEquals(Dashboard.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
@@ -126,6 +126,10 @@ public class ShellTest {
 
         splash = Robolectric.buildActivity(SplaceActivity.class).setup().get();
         ((TextView) splash.findViewById(R.id.tvSplaceName)).performClick();
+        assertEquals(Dashboard.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        splash = Robolectric.buildActivity(SplaceActivity.class).setup().get();
+        splash.onBackPressed();
         assertEquals(Dashboard.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
