@@ -10,7 +10,6 @@ import java.util.List;
 
 public class NativeAd extends NoFillAd {
     public NativeAd(Context context, String placementId) {
-        super(placementId);
     }
 
     public void setAdListener(AdListener listener) {
@@ -44,26 +43,5 @@ public class NativeAd extends NoFillAd {
     }
 
     public static class Image {
-        private final String url;
-        private final int width;
-        private final int height;
-
-        public Image(String url, int width, int height) {
-            this.url = url;
-            this.width = width;
-            this.height = height;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public int getWidth() {
-            return width;
-        }
-
-        public int getHeight() {
-            return height;
-        }
     }
 }

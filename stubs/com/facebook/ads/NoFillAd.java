@@ -6,23 +6,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 abstract class NoFillAd implements Ad {
-    private final String placementId;
     private AdListener adListener;
-
-    NoFillAd(String placementId) {
-        this.placementId = placementId;
-    }
 
     void setListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
-    @Override
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
@@ -35,7 +24,6 @@ abstract class NoFillAd implements Ad {
         return false;
     }
 
-    @Override
     public void destroy() {
     }
 }

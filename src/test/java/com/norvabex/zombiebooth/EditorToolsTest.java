@@ -156,6 +156,7 @@ public class EditorToolsTest {
     @Test
     public void unlockedPhotoFollowsTheFingerAndLockedItStays() {
         View lock = editor.findViewById(R.id.imgLock);
+        assertEquals(View.VISIBLE, lock.getVisibility());
         lock.performClick();
         drag(photo, 30, 20);
         assertEquals(30f, photo.getTranslationX(), 0.5f);

@@ -94,7 +94,8 @@ public class MoreAppsTest {
     @Test
     public void offlineGivesToastWithoutRequest() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         Robolectric.buildActivity(MoreApps.class).setup();
         assertEquals(OFFLINE, ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());

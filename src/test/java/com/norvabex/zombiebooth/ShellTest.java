@@ -42,9 +42,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Daily notification chain, splash exits, native-ad / privacy screens and the permission dialog.
@@ -123,6 +125,9 @@ public class ShellTest {
         ((Button) splash.findViewById(R.id.skip_ad)).performClick();
         assertEquals(Dashboard.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        // the splash timer running out afterwards opens no second dashboard
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
 
         splash = Robolectric.buildActivity(SplaceActivity.class).setup().get();
         ((TextView) splash.findViewById(R.id.tvSplaceName)).performClick();

@@ -79,10 +79,6 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
                 new MoreAppsResponseListener(this), new MoreAppsErrorListener(this)));
     }
 
-    public Activity getHostActivity() {
-        return this;
-    }
-
     final void loadInterstitial() {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));

@@ -21,7 +21,7 @@ import com.norvabex.zombiebooth.R;
 import com.norvabex.zombiebooth.adapter.AppListAdapter;
 import com.norvabex.zombiebooth.adapter.OnItemClickListener;
 import com.norvabex.zombiebooth.model.AppInfo;
-import com.norvabex.zombiebooth.utils.NetworkUtils;
+import com.norvabex.zombiebooth.utils.Utils;
 
 import java.util.ArrayList;
 
@@ -110,7 +110,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener,
         appsRecyclerView.setLayoutManager(mLayoutManager);
 
         // When offline, no request is sent and apps stays null, so only the toast appears.
-        if (NetworkUtils.isOnline(activity)) {
+        if (Utils.isNetworkAvailable(activity)) {
             loadApps();
         } else {
             Toast.makeText(activity, "Please cheked your internet connection!!",

@@ -12,12 +12,12 @@ class RateUsCheckTask implements Runnable {
 	  public void run() {
 		// -1 marks that the user already chose to rate, so the dialog never returns. With both
 		// prefs unset, 0 >= 0 shows it.
-		if(Utils.getIntPref(dashboard.getHostActivity(),"app_open_count", 0) != -1)
+		if(Utils.getIntPref(dashboard.hostActivity(),"app_open_count", 0) != -1)
 		{
-			if(Utils.isNetworkAvailable(dashboard.getHostActivity()))
+			if(Utils.isNetworkAvailable(dashboard.hostActivity()))
 			{
 				// Example: app_open_count 5 with rate_us_count 5 shows the dialog; 4 does not.
-				if(Utils.getIntPref(dashboard.getHostActivity(),"app_open_count", 0) >= Utils.getIntPref(dashboard.getHostActivity(),"rate_us_count",0))
+				if(Utils.getIntPref(dashboard.hostActivity(),"app_open_count", 0) >= Utils.getIntPref(dashboard.hostActivity(),"rate_us_count",0))
 				{
 					dashboard.showRateDialog();
 				}

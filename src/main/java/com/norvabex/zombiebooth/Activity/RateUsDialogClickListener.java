@@ -20,8 +20,8 @@ class RateUsDialogClickListener implements DialogInterface.OnClickListener {
 			
 			// Storing -1 before rateApp means RateUsCheckTask stops prompting even if opening the
 			// page throws.
-			Utils.saveIntPref(dashboard.getHostActivity(),"app_open_count", -1);
-			AppLinks.rateApp(dashboard.getHostActivity());
+			Utils.saveIntPref(dashboard.hostActivity(),"app_open_count", -1);
+			AppLinks.rateApp(dashboard.hostActivity());
 
 		} catch (Exception e) {
 			ErrorLogger.log(e);

@@ -85,8 +85,10 @@ public class SplaceActivity extends Activity implements AdListener {
 
     /**
      * Starting Dashboard after finish() still works. The slide transition applies to this switch.
+     * The pending splash timer is dropped, so the dashboard opens only once.
      */
     final void goToDashboard() {
+        handler.removeCallbacksAndMessages(null);
         finish();
         startActivity(new Intent(activity, Dashboard.class));
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
@@ -144,6 +146,7 @@ public class SplaceActivity extends Activity implements AdListener {
      */
     @Override
     public void onBackPressed() {
+        handler.removeCallbacksAndMessages(null);
         finish();
         startActivity(new Intent(activity, Dashboard.class));
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);

@@ -1003,7 +1003,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
         saveButton.setOnClickListener(saveListener);
 
         lockIcon = (ImageView) toolbar.findViewById(R.id.imgLock);
-        lockIcon.setVisibility(View.GONE);
+        lockIcon.setVisibility(View.VISIBLE);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(new BackPressListener(this));
 

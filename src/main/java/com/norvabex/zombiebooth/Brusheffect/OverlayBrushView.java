@@ -39,10 +39,6 @@ public class OverlayBrushView extends View {
         }
     }
 
-    public OverlayBrushView(Context context) {
-        this(context, null);
-    }
-
     public OverlayBrushView(Context context, AttributeSet attrs) {
         super(context, attrs);
         spacing = 8 * getResources().getDisplayMetrics().density;

@@ -18,10 +18,6 @@ import android.widget.TextView;
 public class DragSnapView extends FrameLayout {
     private DragSnapListener snapListener;
 
-    public DragSnapView(Context context) {
-        super(context);
-    }
-
     public DragSnapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -45,10 +45,6 @@ public class HListView extends HorizontalAdapterView {
         fillRow();
     }
 
-    public ListAdapter getAdapter() {
-        return adapter;
-    }
-
     private void fillRow() {
         row.removeAllViews();
         if (adapter == null) {
