@@ -86,7 +86,7 @@ public class DashboardTest {
     public void pickedPhotoOpensEditorWithItsPath_cancelOpensNothing() throws Exception {
         rateAlreadyDone();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Dashboard dashboard = open();
         ShadowActivity shadow = shadowOf(dashboard);
 

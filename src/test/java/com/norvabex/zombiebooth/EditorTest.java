@@ -179,7 +179,7 @@ public class EditorTest {
 
     @Test
     public void changePhotoLoadsTheNewlyPickedFile() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Bitmap green = Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888);
         green.eraseColor(Color.GREEN);
         File picked = save(green, "picked.jpg");
@@ -200,7 +200,7 @@ public class EditorTest {
         editor.findViewById(R.id.lay6).performClick();
         assertEquals(AppConstants.STORAGE_PERMISSION_REQUEST, shadowOf(editor).getLastRequestedPermission().requestCode);
         editor.onRequestPermissionsResult(AppConstants.STORAGE_PERMISSION_REQUEST,
-                new String[]{Manifest.permission.READ_MEDIA_IMAGES}, new int[]{PackageManager.PERMISSION_DENIED});
+                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
         Intent started;
         while ((started = shadowOf(editor).getNextStartedActivity()) != null) {
             assertFalse(Intent.ACTION_PICK.equals(started.getAction()));

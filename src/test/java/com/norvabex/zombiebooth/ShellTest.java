@@ -77,7 +77,7 @@ public class ShellTest {
     }
 
     @Test
-    public void alarmPostsNotificationOpeningEditorAndQueuesNextAlarm() throws Exception {
+    public void alarmPostsNotificationWhoseTapLeavesDashboardOpenAndQueuesNextAlarm() throws Exception {
         Utils.scheduleNotification(true, app);
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().peekNextScheduledAlarm();
         assertNotNull(alarm);
@@ -88,8 +88,15 @@ public class ShellTest {
 
         assertEquals(1, notifications().size());
         Notification notification = notifications().get(0);
-        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        // The tap opens the dashboard with the editor above it; the editor, given no photo, closes.
+        notification.contentIntent.send();
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        Intent parent = shadowOf(app).getNextStartedActivity();
+        assertEquals(Dashboard.class.getName(), parent.getComponent().getClassName());
         assertEquals(ZombiePhotoEditor.class.getName(), tap.getComponent().getClassName());
+        Activity dashboard = Robolectric.buildActivity(Dashboard.class, parent).setup().get();
+        assertTrue(Robolectric.buildActivity(ZombiePhotoEditor.class, tap).setup().get().isFinishing());
+        assertFalse(dashboard.isFinishing());
         ShadowAlarmManager.ScheduledAlarm next = alarms().peekNextScheduledAlarm();
         assertNotNull(next);
         assertTrue(next.getTriggerAtMs() > System.currentTimeMillis());

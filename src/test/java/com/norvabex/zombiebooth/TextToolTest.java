@@ -64,7 +64,7 @@ public class TextToolTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Test
@@ -210,7 +210,7 @@ public class TextToolTest {
 
     @Test
     public void withoutStoragePermissionSaveAsksForItAndStays() {
-        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         TextActivity text = Robolectric.buildActivity(TextActivity.class).setup().get();
         text.findViewById(R.id.saveButton).performClick();
         assertFalse(text.isFinishing());

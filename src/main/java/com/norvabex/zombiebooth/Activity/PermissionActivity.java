@@ -3,7 +3,6 @@ package com.norvabex.zombiebooth.Activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -16,9 +15,8 @@ import android.support.v7.app.AppCompatActivity;
 public class PermissionActivity extends AppCompatActivity {
     public final Handler handler = new Handler();
 
-    private static final String[] STORAGE_PERMISSIONS = Build.VERSION.SDK_INT >= 33
-            ? new String[]{Manifest.permission.READ_MEDIA_IMAGES}
-            : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] STORAGE_PERMISSIONS =
+            {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     public Activity getActivity() {
         return this;

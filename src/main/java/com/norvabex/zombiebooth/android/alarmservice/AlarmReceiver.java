@@ -38,7 +38,7 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
                 Intent intent = new Intent(context, AlarmReceiver.class);
                 // Same context, request code 0 and intent as in cancelAlarm, so both resolve to
                 // the same PendingIntent and cancel can match it.
-                alarmIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                alarmIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
 
                 long triggerTime = Utils.computeNotificationTime(1);
                 String nextRepeatTm = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss.SSS aa", Locale.getDefault()).format(new Date(triggerTime));
@@ -64,7 +64,7 @@ public class AlarmReceiver extends WakefulBroadcastReceiver {
             if (alarmManager == null) {
                 alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 Intent intent = new Intent(context, AlarmReceiver.class);
-                alarmIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                alarmIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
             }
             if (alarmManager != null)
                 alarmManager.cancel(alarmIntent);

@@ -2,7 +2,6 @@ package com.norvabex.zombiebooth.android.alarmservice;
 
 import android.annotation.TargetApi;
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -10,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
 
@@ -30,7 +28,6 @@ import java.util.Locale;
  * records the time and count, and schedules the service stop.
  */
 class NotificationTask extends AsyncTask<String, Void, Void> {
-    static final String CHANNEL_ID = "daily";
     final NotificationLocalService service;
     Bitmap bitmap = null;
     Context context;
@@ -71,7 +68,7 @@ class NotificationTask extends AsyncTask<String, Void, Void> {
         // A failure here is only logged. Posting below still runs whenever mBuilder is non-null,
         // even if partly configured.
         try {
-            mBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
+            mBuilder = new NotificationCompat.Builder(context);
 
             mBuilder.setContentTitle(title);
             mBuilder.setContentText(text);
@@ -115,7 +112,7 @@ class NotificationTask extends AsyncTask<String, Void, Void> {
 
             // Gets a PendingIntent containing the entire back stack
             PendingIntent contentIntent =
-                    stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
             if (mBuilder != null) {
                 mBuilder.setContentIntent(contentIntent);
@@ -123,10 +120,6 @@ class NotificationTask extends AsyncTask<String, Void, Void> {
 
                 // Gets an instance of the NotificationManager service
                 NotificationManager mNotifyMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                // From Android 8 a notification without a channel is not shown.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    mNotifyMgr.createNotificationChannel(new NotificationChannel(CHANNEL_ID, title, NotificationManager.IMPORTANCE_HIGH));
-                }
                 Notification notification = mBuilder.build();
                 // These flags go on the built Notification: sound and vibration are added, and
                 // FLAG_AUTO_CANCEL removes it when tapped.
