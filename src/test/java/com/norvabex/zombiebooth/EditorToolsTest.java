@@ -26,6 +26,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvabex.zombiebooth.Activity.ZombiePhotoEditor;
+import com.norvabex.zombiebooth.Brusheffect.BrushEffect;
+import com.norvabex.zombiebooth.Brusheffect.BrushEffectManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,6 +94,24 @@ public class EditorToolsTest {
         editor.findViewById(R.id.layMagicBrushDone).performClick();
         assertFalse(overlay.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 10, 10)));
         assertEquals(0, paintedPixels(overlay));
+
+        // A turned stamp of a rotating brush stays centred on its point.
+        BrushEffect turning = BrushEffectManager.getInstance(editor).getBrushResMap(2).keySet().iterator().next();
+        Bitmap sheet = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        turning.draw(new Canvas(sheet), 200, 200, Color.WHITE, 0, 40, 1);
+        long sumX = 0, sumY = 0, count = 0;
+        for (int x = 0; x < 400; x++) {
+            for (int y = 0; y < 400; y++) {
+                if (Color.alpha(sheet.getPixel(x, y)) > 0) {
+                    sumX += x;
+                    sumY += y;
+                    count++;
+                }
+            }
+        }
+        assertTrue(count > 0);
+        assertEquals(200, sumX / count, 2);
+        assertEquals(200, sumY / count, 2);
     }
 
     @Test

@@ -150,6 +150,7 @@ public class ShellTest {
         Activity adScreen = Robolectric.buildActivity(NativeAdActivity.class).setup().get();
         Intent next = shadowOf(adScreen).getNextStartedActivity();
         assertEquals(PrivacyPolicy.class.getName(), next.getComponent().getClassName());
+        assertTrue("no blank ad screen is left under the policy", adScreen.isFinishing());
 
         PrivacyPolicy policy = Robolectric.buildActivity(PrivacyPolicy.class, next).setup().get();
         WebView webView = (WebView) policy.findViewById(R.id.mWebview);

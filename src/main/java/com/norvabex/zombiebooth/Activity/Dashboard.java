@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
@@ -47,6 +48,7 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
     private com.facebook.ads.InterstitialAd fbInterstitial;
     private LinearLayout slider;
     private File cameraFile;
+    private RequestQueue moreAppsQueue;
 
     /** Loads the interstitials once the dashboard has been shown for a moment. */
     final Runnable interstitialTask = new Runnable() {
@@ -74,7 +76,8 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
         handler.postDelayed(interstitialTask, 3000);
         Utils.scheduleNotification(true, activity);
 
-        Volley.newRequestQueue(activity).add(new MoreAppsRequest(this, Request.Method.POST,
+        moreAppsQueue = Volley.newRequestQueue(activity);
+        moreAppsQueue.add(new MoreAppsRequest(this, Request.Method.POST,
                 "http://moreapps.example/app1.com/cheack.php",
                 new MoreAppsResponseListener(this), new MoreAppsErrorListener(this)));
     }
@@ -239,6 +242,7 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         runOnUiThread(new RemoveCallbacksRunnable(this));
+        moreAppsQueue.stop();
         if (fbInterstitial != null) {
             fbInterstitial.destroy();
         }

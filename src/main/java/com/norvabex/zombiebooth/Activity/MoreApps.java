@@ -37,6 +37,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener,
     ArrayList apps;
     public AppListAdapter appsAdapter;
     ProgressDialog progressDialog;
+    RequestQueue requestQueue;
     private RecyclerView appsRecyclerView;
 
     final void setupAdapter() {
@@ -64,7 +65,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener,
         progressDialog.setMessage("Please Wait.....");
         progressDialog.setCancelable(true);
         progressDialog.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        requestQueue = Volley.newRequestQueue(activity);
         StringRequest request = new MoreAppsRequest2(this, Request.Method.POST,
                 "http://moreapps.example/app1.com/cheack.php",
                 new MoreAppsResponseListener2(this),
@@ -75,6 +76,14 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener,
                 1,
                 1.0F));
         requestQueue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override

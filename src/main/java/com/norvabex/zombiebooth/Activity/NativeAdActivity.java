@@ -57,9 +57,10 @@ public class NativeAdActivity extends AppCompatActivity {
         NativeAd nativeAd = NativeAdLoader.getInstance().getNativeAd();
         boolean b = nativeAd != null;
         if (!b) {
-            // This branch sets no layout and does not finish this activity.
+            // This branch sets no layout, so this activity finishes and back leaves the policy.
             startActivity(new Intent(this, PrivacyPolicy.class));
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+            finish();
         } else {
             setContentView(R.layout.activity_native_ad);
             adContainer = (LinearLayout) findViewById(R.id.native_ad_unit);
@@ -98,5 +99,13 @@ public class NativeAdActivity extends AppCompatActivity {
 
             skipTimer.start();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (skipTimer != null) {
+            skipTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -63,8 +63,8 @@ import com.norvabex.zombiebooth.utils.TouchImageView;
 import com.norvabex.zombiebooth.utils.Utils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -231,7 +231,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
     }
     /**
      * Writes the bitmap as a quality-100 JPEG into the app's private files directory under a fixed
-     * name, so each call replaces the earlier file of that name. If the file cannot be opened, the
+     * name, so each call replaces the earlier file of that name. If the file cannot be written, the
      * error is only printed, and the path is still returned and announced through
      * Utils.notifyFileAdded, so callers cannot tell a failed write from a good one.
      */
@@ -241,7 +241,8 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
         try {
             fos = new FileOutputStream(path);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-        } catch (FileNotFoundException e) {
+            fos.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         Utils.notifyFileAdded(hostActivity(), path);

@@ -159,9 +159,10 @@ public class BrushEffect {
                 Matrix matrix = new Matrix();
                 if (rotate) {
                     // flip 0 moves an angle of 0..44 to 315..359, tilting the stamp the other way.
+                    // The stamp turns about its own centre, which the translate below puts on (x, y).
                     if (flip == 0)
                         randomAngle = 315 + randomAngle;
-                    matrix.postRotate(randomAngle);
+                    matrix.postRotate(randomAngle, buffer.getWidth() / 2f, buffer.getHeight() / 2f);
                 }
 
                 // Keeps stamps the same share of width on any canvas. 162 x (540/1080) / 100 gives

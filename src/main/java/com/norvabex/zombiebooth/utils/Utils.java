@@ -275,6 +275,7 @@ public class Utils {
 
                     ErrorLogger.logMessage("savePicture", "cannot save picture");
                     ErrorLogger.reportException(context, "savePicture", e);
+                    fileOutputStream.close();
                 }
             } catch (IOException e) {
 
@@ -605,6 +606,7 @@ public class Utils {
             inputStream = assetManager.open(bitmapName);
             // decodeStream gives null for data it cannot decode, just as a missing asset does.
             bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
 
         } catch (IOException e) {
 
@@ -644,7 +646,8 @@ public class Utils {
             if (dir.isDirectory()) {
                 File[] files = dir.listFiles();
 
-                for (int i = 0; i < files.length; i++) {
+                // listFiles gives null when the folder cannot be read; the list is then empty.
+                for (int i = 0; files != null && i < files.length; i++) {
                     if (files[i].getAbsolutePath().contains("Zombie Photo Editor")) {
                         picturesList.add(files[i].getAbsolutePath());
                     }

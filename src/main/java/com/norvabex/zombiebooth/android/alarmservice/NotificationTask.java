@@ -51,6 +51,7 @@ class NotificationTask extends AsyncTask<String, Void, Void> {
                 if (Utils.isNetworkAvailable(context)) {
                     InputStream in = new URL(imageUrl).openConnection().getInputStream();
                     bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
                 }
             }
         } catch (Exception e) {
