@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.Button;
 
-import com.norvabex.zombiebooth.Styleable;
+import com.norvabex.zombiebooth.R;
 
 /**
  * Button whose background runs a repeating shine sweep, built once the button first has a width.
@@ -24,15 +24,15 @@ public class ShiningButton extends Button {
         super(context, attrs);
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
-                attrs, Styleable.ShiningButton, 0, 0
+                attrs, R.styleable.ShiningButton, 0, 0
         );
 
         try {
-            // Attributes are read by index in Styleable.ShiningButton order. The colour default
-            // 0xFFFFFF has alpha 0, so it is transparent. The width default is 100 px.
-            int bgColor = a.getColor(0, 0xFFFFFF);
-            shineImage = a.getDrawable(1);
-            shineWidth = a.getDimensionPixelSize(2, 100);
+            // The colour default 0xFFFFFF has alpha 0, so it is transparent. The width default is
+            // 100 px.
+            int bgColor = a.getColor(R.styleable.ShiningButton_backgroundColor, 0xFFFFFF);
+            shineImage = a.getDrawable(R.styleable.ShiningButton_shineDrawable);
+            shineWidth = a.getDimensionPixelSize(R.styleable.ShiningButton_shineWidth, 100);
             backgroundColor = new ColorDrawable(bgColor);
         } catch(Exception e) {
             Log.e("ShiningButton", "Failed to initialize!");
