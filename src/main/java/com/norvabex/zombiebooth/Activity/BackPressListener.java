@@ -17,30 +17,30 @@ class BackPressListener implements View.OnClickListener {
     public void onClick(View view) {
         this.editor.showInterstitialAd2();
         // Close the first open panel; otherwise ask to save or leave
-        if (this.editor.brushEffectsView.getVisibility() == 0) {
+        if (this.editor.brushEffectsView.getVisibility() == View.VISIBLE) {
             this.editor.hideView(this.editor.brushEffectsView);
             // Closing the brush panel also turns off brushing, so touches stop painting.
             this.editor.brushOverlay.brushDisabled = true;
-        } else if (this.editor.blurSeekBarView.getVisibility() == 0) {
+        } else if (this.editor.blurSeekBarView.getVisibility() == View.VISIBLE) {
             this.editor.hideView(this.editor.blurSeekBarView);
-        } else if (this.editor.backListView.getVisibility() == 0) {
+        } else if (this.editor.backListView.getVisibility() == View.VISIBLE) {
             this.editor.hideView(this.editor.backListView);
-        } else if (this.editor.colorListView.getVisibility() == 0) {
+        } else if (this.editor.colorListView.getVisibility() == View.VISIBLE) {
             this.editor.hideView(this.editor.colorListView);
-        } else if (this.editor.outlineView.getVisibility() == 0) {
+        } else if (this.editor.outlineView.getVisibility() == View.VISIBLE) {
             this.editor.hideView(this.editor.outlineView);
-        } else if (this.editor.brushEffectsView.getVisibility() == 0) {
+        } else if (this.editor.brushEffectsView.getVisibility() == View.VISIBLE) {
             this.editor.hideView(this.editor.brushEffectsView);
             this.editor.brushOverlay.brushDisabled = true;
-        } else if (this.editor.blurSeekBarView.getVisibility() == 0) {
+        } else if (this.editor.blurSeekBarView.getVisibility() == View.VISIBLE) {
             this.editor.hideView(this.editor.blurSeekBarView);
-        } else if (this.editor.backListView.getVisibility() == 0) {
+        } else if (this.editor.backListView.getVisibility() == View.VISIBLE) {
             this.editor.hideView(this.editor.backListView);
-        } else if (this.editor.colorListView.getVisibility() == 0) {
+        } else if (this.editor.colorListView.getVisibility() == View.VISIBLE) {
             this.editor.hideView(this.editor.colorListView);
-        } else if (this.editor.outlineView.getVisibility() == 0) {
+        } else if (this.editor.outlineView.getVisibility() == View.VISIBLE) {
             this.editor.hideView(this.editor.outlineView);
-        } else if (this.editor.gpuEffectView.getVisibility() == 0) {
+        } else if (this.editor.gpuEffectView.getVisibility() == View.VISIBLE) {
             // The GPU effect panel is checked after all the other panels.
             this.editor.hideView(this.editor.gpuEffectView);
         } else if (this.editor.hasEdits) {

@@ -28,7 +28,7 @@ class BrushPanelClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 ErrorLogger.logException(e);
             }
-            if (this.editor.brushEffectsView.getVisibility() == 0) {
+            if (this.editor.brushEffectsView.getVisibility() == View.VISIBLE) {
                 this.editor.hideView(this.editor.brushEffectsView);
             } else {
                 this.editor.showView(this.editor.brushEffectsView);
@@ -41,7 +41,7 @@ class BrushPanelClickListener implements View.OnClickListener {
         } else if (view == this.editor.magicBrushDoneTab) {
             // Done always turns brushing off, even if the panel is already hidden.
             this.editor.brushOverlay.brushDisabled = true;
-            if (this.editor.brushEffectsView.getVisibility() == 0) {
+            if (this.editor.brushEffectsView.getVisibility() == View.VISIBLE) {
                 this.editor.hideView(this.editor.brushEffectsView);
             }
         }

@@ -1,6 +1,8 @@
 package com.norvabex.zombiebooth.Activity;
 
+import android.Manifest;
 import android.content.DialogInterface;
+import android.support.v4.app.ActivityCompat;
 
 class CameraPermissionClickListener implements DialogInterface.OnClickListener {
    final Dashboard dashboard;
@@ -13,6 +15,6 @@ class CameraPermissionClickListener implements DialogInterface.OnClickListener {
    public void onClick(DialogInterface dialog, int which) {
       // Closes first, whichever button was pressed. which is ignored.
       dialog.dismiss();
-      android.support.v4.app.ActivityCompat.requestPermissions(this.dashboard.activity, new String[]{"android.permission.CAMERA"}, 100);
+      ActivityCompat.requestPermissions(this.dashboard.activity, new String[]{Manifest.permission.CAMERA}, Dashboard.CAMERA_PERMISSION_REQUEST);
    }
 }

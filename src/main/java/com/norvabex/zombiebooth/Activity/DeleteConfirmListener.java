@@ -27,7 +27,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
             this.editor.snapTextView.removeAllViews();
             this.editor.snapTextView.invalidate();
             // Only a visible container is set to INVISIBLE, so it still keeps its layout space.
-            if (this.editor.snapTextView.getVisibility() == 0) {
+            if (this.editor.snapTextView.getVisibility() == View.VISIBLE) {
                 this.editor.snapTextView.setVisibility(View.INVISIBLE);
             }
         } catch (Exception e) {

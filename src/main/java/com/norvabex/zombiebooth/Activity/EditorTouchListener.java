@@ -16,16 +16,16 @@ class EditorTouchListener implements MultiTouchListener {
    public void onTouch(View view, MotionEvent event) {
       // Runs for every touch event, before the action is checked.
       this.editor.clearEditState();
-      // Action 0 is ACTION_DOWN, so hasEdits is set on each new touch and never cleared here.
-      if(event.getAction() == 0) {
+      // hasEdits is set on each new touch and never cleared here.
+      if(event.getAction() == MotionEvent.ACTION_DOWN) {
          this.editor.hasEdits = true;
       }
 
-      if(event.getAction() == 1) {
+      if(event.getAction() == MotionEvent.ACTION_UP) {
          ;
       }
 
-      if(event.getAction() == 2) {
+      if(event.getAction() == MotionEvent.ACTION_MOVE) {
          ;
       }
 

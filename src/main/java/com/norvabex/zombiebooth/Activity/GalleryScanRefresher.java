@@ -31,7 +31,7 @@ class GalleryScanRefresher implements MediaScannerConnection.OnScanCompletedList
 				application.getApplicationContext().getContentResolver().delete(uri, null, null);
 				// On API 19 and later a per-file scan broadcast is used; older releases get
 				// ACTION_MEDIA_MOUNTED with the same uri.
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					try
 					{
 						Intent intent3 = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

@@ -16,8 +16,8 @@ class HideViewOnAnimationEnd extends AnimatorListenerAdapter {
    @Override
    public void onAnimationEnd(Animator animator) {
       super.onAnimationEnd(animator);
-      // 8 is View.GONE. The view leaves the layout only after the animation finishes, so it stays
-      // visible while animating.
-      this.view.setVisibility(8);
+      // The view leaves the layout only after the animation finishes, so it stays visible while
+      // animating.
+      this.view.setVisibility(View.GONE);
    }
 }

@@ -24,8 +24,8 @@ class OpenImageChooserRunnable implements Runnable {
         System.out.println("GirlFriend PhotoEditorpicUri : " + uri);
         Intent intent;
         try {
-            intent = new Intent("android.intent.action.ATTACH_DATA");
-            intent.addCategory("android.intent.category.DEFAULT");
+            intent = new Intent(Intent.ACTION_ATTACH_DATA);
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setDataAndType(uri, "image/*");
             intent.putExtra("mimeType", "image/*");
             // Both intents use request code 108, so the result handler cannot tell which one ran.
@@ -35,7 +35,7 @@ class OpenImageChooserRunnable implements Runnable {
             // Fall back to simply viewing the image
             try {
                 intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setDataAndType(uri, "image/*");
                 listener.activity.getActivity().startActivityForResult(intent, 108);
             } catch (Exception ex) {

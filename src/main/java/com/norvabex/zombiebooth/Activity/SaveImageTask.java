@@ -56,13 +56,12 @@ class SaveImageTask extends AsyncTask<FrameLayout, Void, String> {
                // finishAfterSave takes precedence over openAfterSave when both are true. Opening
                // the saved file shows no toast.
                if(this.finishAfterSave) {
-                  // Duration 0 is Toast.LENGTH_SHORT.
-                  Toast.makeText(this.editor.getActivity(), R.string.saved_success, 0).show();
+                  Toast.makeText(this.editor.getActivity(), R.string.saved_success, Toast.LENGTH_SHORT).show();
                   this.editor.getActivity().finish();
                } else if(this.openAfterSave) {
                   this.editor.openSavedActivity(this.editor.getActivity(), savedPath);
                } else {
-                  Toast.makeText(this.editor.getActivity(), R.string.saved_success, 0).show();
+                  Toast.makeText(this.editor.getActivity(), R.string.saved_success, Toast.LENGTH_SHORT).show();
                }
 
             }

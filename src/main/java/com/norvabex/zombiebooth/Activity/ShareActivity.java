@@ -9,6 +9,7 @@ import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -172,8 +173,8 @@ public class ShareActivity extends PermissionActivity {
     }
 
     /**
-     * Any earlier dialog is dismissed and dropped first, so at most one is open. Feature 1 (no
-     * title) must be requested before setContentView. A null window means nothing is shown.
+     * Any earlier dialog is dismissed and dropped first, so at most one is open. The no-title
+     * feature must be requested before setContentView. A null window means nothing is shown.
      */
     public void showBackgroundDialog(Context context, String str) {
         if (dialog != null) {
@@ -182,12 +183,11 @@ public class ShareActivity extends PermissionActivity {
         }
         dialog = new Dialog(context);
         Window window = dialog.getWindow();
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (window != null) {
             dialog.setContentView(R.layout.dialog_shareimage);
             window.setBackgroundDrawableResource(android.R.color.transparent);
-            // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
-            window.setLayout(-1, -1);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             dialog.setCanceledOnTouchOutside(false);
             ImageView imageView = (ImageView) window.findViewById(R.id.dialog_image);
             try {

@@ -16,7 +16,7 @@ class ShowViewOnAnimationEnd extends AnimatorListenerAdapter {
    @Override
    public void onAnimationEnd(Animator animator) {
       super.onAnimationEnd(animator);
-      // 0 is View.VISIBLE. The view appears only once the animation has ended, not while it runs.
-      this.view.setVisibility(0);
+      // The view appears only once the animation has ended, not while it runs.
+      this.view.setVisibility(View.VISIBLE);
    }
 }

@@ -18,7 +18,7 @@ class ToolPanelClickListener implements View.OnClickListener {
             this.editor.clearEditState();
             this.editor.hideAllViews(null);
             this.editor.showView(this.editor.blurSeekBarView);
-        } else if (view == this.editor.blurDoneLayout && this.editor.blurSeekBarView.getVisibility() == 0) {
+        } else if (view == this.editor.blurDoneLayout && this.editor.blurSeekBarView.getVisibility() == View.VISIBLE) {
             this.editor.hideView(this.editor.blurSeekBarView);
         }
     }

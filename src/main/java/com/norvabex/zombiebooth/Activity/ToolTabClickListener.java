@@ -32,7 +32,7 @@ class ToolTabClickListener implements View.OnClickListener {
                 ErrorLogger.logException(e);
             }
             // patternTab toggles colorListView, while colorTab toggles backListView.
-            if (this.editor.colorListView.getVisibility() == 0) {
+            if (this.editor.colorListView.getVisibility() == View.VISIBLE) {
                 this.editor.hideView(this.editor.colorListView);
             } else {
                 this.editor.showView(this.editor.colorListView);
@@ -51,17 +51,17 @@ class ToolTabClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 ErrorLogger.logException(e);
             }
-            if (this.editor.backListView.getVisibility() == 0) {
+            if (this.editor.backListView.getVisibility() == View.VISIBLE) {
                 this.editor.hideView(this.editor.backListView);
             } else {
                 this.editor.showView(this.editor.backListView);
             }
         } else if (view == this.editor.patternDoneLayout) {
             // patternDoneLayout closes backListView, the panel that colorTab opens.
-            if (this.editor.backListView.getVisibility() == 0) {
+            if (this.editor.backListView.getVisibility() == View.VISIBLE) {
                 this.editor.hideView(this.editor.backListView);
             }
-        } else if (view == this.editor.colorDoneLayout && this.editor.colorListView.getVisibility() == 0) {
+        } else if (view == this.editor.colorDoneLayout && this.editor.colorListView.getVisibility() == View.VISIBLE) {
             this.editor.hideView(this.editor.colorListView);
         }
     }

@@ -12,13 +12,13 @@ class ViewToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The outline tab closes the other panels and opens the outline view. The done button only
-        // hides it when it is visible (0 is View.VISIBLE).
+        // hides it when it is visible.
         if (view == this.editor.outlineTab) {
             this.editor.clearEditState();
             this.editor.showInterstitialAd2();
             this.editor.hideAllViews(this.editor.outlineView);
             this.editor.showView(this.editor.outlineView);
-        } else if (view == this.editor.outlineDoneLayout && this.editor.outlineView.getVisibility() == 0) {
+        } else if (view == this.editor.outlineDoneLayout && this.editor.outlineView.getVisibility() == View.VISIBLE) {
             this.editor.hideView(this.editor.outlineView);
         }
     }

@@ -3,6 +3,7 @@ package com.norvabex.zombiebooth.Activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -590,8 +591,8 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
             builder.setNegativeButton(R.string.btn_cancel, new DialogDismissListener(this));
             saveDialog = builder.create();
             saveDialog.show();
-            saveDialog.getButton(-1).setTextColor(activity.getResources().getColor(R.color.colorPrimaryDark));
-            saveDialog.getButton(-2).setTextColor(activity.getResources().getColor(R.color.txt_light_gray));
+            saveDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorPrimaryDark));
+            saveDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(activity.getResources().getColor(R.color.txt_light_gray));
         } catch (Exception e) {
             ErrorLogger.logError(e);
         }
@@ -750,8 +751,8 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
             saveDialog = builder.create();
             saveDialog.show();
             int color = Color.parseColor(Utils.getStringPref(hostActivity(), "APP_COLOR_THEME", "#D32F2F"));
-            saveDialog.getButton(-2).setTextColor(color);
-            saveDialog.getButton(-1).setTextColor(color);
+            saveDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(color);
+            saveDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(color);
         } catch (Exception e) {
             ErrorLogger.logError(e);
         }
@@ -811,10 +812,9 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         // Request codes: 444 text, 777 paint, 999 effect position, 292 image picker, 393 crop, 555
-        // snap text, 666 finish. In every branch but the picker, -1 is compared directly; it
-        // equals Activity.RESULT_OK.
+        // snap text, 666 finish.
         if (i == 444) {
-            if (i2 == -1 && intent != null && intent.getExtras() != null) {
+            if (i2 == Activity.RESULT_OK && intent != null && intent.getExtras() != null) {
                 if (intent.getExtras().containsKey("text_path")) {
                     String stringExtra = intent.getStringExtra("text_path");
                     if (stringExtra != null && stringExtra.length() != 0) {
@@ -832,7 +832,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
                 }
             }
         } else if (i == 777) {
-            if (i2 == -1 && intent != null && intent.getExtras() != null) {
+            if (i2 == Activity.RESULT_OK && intent != null && intent.getExtras() != null) {
                 if (intent.getExtras().containsKey("paint_path")) {
                     String stringExtra = intent.getStringExtra("paint_path");
                     if (stringExtra != null && stringExtra.length() != 0) {
@@ -851,7 +851,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
             }
         }else if(i==999)
         {
-            if (i2 == -1 && intent != null && intent.getExtras() != null) {
+            if (i2 == Activity.RESULT_OK && intent != null && intent.getExtras() != null) {
                 if (intent.getExtras().containsKey("effect_position")) {
                     // The default of 0 is never used, because containsKey was checked just above.
                     int effect_position = intent.getIntExtra("effect_position",0);
@@ -886,7 +886,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
                 loadSelectedImage();
             }
         } else if (i == 393) {
-            if (i2 == -1 && intent != null && intent.getExtras() != null) {
+            if (i2 == Activity.RESULT_OK && intent != null && intent.getExtras() != null) {
                 if (intent.getExtras().containsKey("cropp_path")) {
                     String stringExtra = intent.getStringExtra("cropp_path");
                     if (stringExtra != null && stringExtra.length() != 0) {
@@ -918,7 +918,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
         // This starts a new if chain rather than an else-if. Because the request codes are all
         // distinct, still at most one branch runs per result.
         if (i == 555) {
-            if (i2 == -1 && intent != null && intent.getExtras() != null) {
+            if (i2 == Activity.RESULT_OK && intent != null && intent.getExtras() != null) {
                 if (intent.getExtras().containsKey("edttext_path")) {
                     String stringExtra = intent.getStringExtra("edttext_path");
                     if (stringExtra != null && stringExtra.length() != 0) {
@@ -940,7 +940,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
                     }
                 }
             }
-        } else if (i == 666 && i2 == -1) {
+        } else if (i == 666 && i2 == Activity.RESULT_OK) {
             finish();
         }
     }

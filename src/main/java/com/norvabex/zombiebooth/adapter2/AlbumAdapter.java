@@ -3,6 +3,7 @@ package com.norvabex.zombiebooth.adapter2;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.DisplayMetrics;
@@ -38,7 +39,7 @@ public class AlbumAdapter extends BaseAdapter
     {
         this.activity = activity;
         this.imageLoader = imageLoader;
-        this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.norvabex.zombiebooth.R;
@@ -34,8 +35,7 @@ class AlbumItemClickListener implements View.OnClickListener
         dialog.setContentView(R.layout.item_album_fullscreen);
         dialog.setCanceledOnTouchOutside(true);
         window.setBackgroundDrawableResource(android.R.color.transparent);
-        // -1 is MATCH_PARENT, so the dialog fills the screen in both directions.
-        window.setLayout(-1, -1);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         final ViewPager viewPager = (ViewPager) dialog.findViewById(R.id.viewPager);
         // The pager is given the adapter's paths list, the same list that DeleteYesClickListener
         // removes items from.

@@ -1,6 +1,7 @@
 package com.norvabex.zombiebooth.adapter2;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -33,8 +34,8 @@ class DeleteConfirmClickListener implements View.OnClickListener
         Dialog dialog1 = new Dialog(this.parent.adapter.activity);
         dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog1.setContentView(R.layout.item_album_delete_confirmation);
-        // A color of 0 is fully transparent, so only the layout's own background shows.
-        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Only the layout's own background shows.
+        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog1.setCanceledOnTouchOutside(true);
         ((TextView) dialog1.findViewById(R.id.delete_yes)).setOnClickListener(new DeleteYesClickListener(this, currentPos, dialog1));
         ((TextView) dialog1.findViewById(R.id.delete_no)).setOnClickListener(new DeleteNoClickListener(this, dialog1));

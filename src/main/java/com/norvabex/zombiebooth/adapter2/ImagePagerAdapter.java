@@ -38,7 +38,7 @@ class ImagePagerAdapter extends PagerAdapter
         ImageView imageView = new ImageView(this.activity);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setImageURI(Uri.parse((String) this.paths.get(position)));
-        container.addView(imageView, -1, -1);
+        container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return imageView;
     }
 

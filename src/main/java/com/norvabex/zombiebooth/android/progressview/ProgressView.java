@@ -3,8 +3,10 @@ package com.norvabex.zombiebooth.android.progressview;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
+import android.view.Window;
 import android.widget.ProgressBar;
 
 /**
@@ -22,14 +24,14 @@ public class ProgressView implements Runnable {
         bar = new ProgressBar(activity);
         bar.setIndeterminate(true);
         dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(bar);
         dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public void setColor(int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             bar.setIndeterminateTintList(ColorStateList.valueOf(color));
         }
     }
