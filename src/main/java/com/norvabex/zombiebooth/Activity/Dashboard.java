@@ -195,7 +195,7 @@ public class Dashboard extends PermissionActivity implements View.OnClickListene
             if (result != PackageManager.PERMISSION_GRANTED) {
                 new AlertDialog.Builder(activity)
                         .setMessage(String.format(getString(R.string.allow_permission), getString(R.string.app_name)))
-                        .setPositiveButton(R.string.btn_allow, new DashboardDismissListener2(this))
+                        .setPositiveButton(R.string.btn_allow, new AppSettingsClickListener(this))
                         .setNegativeButton(R.string.btn_deny, new DismissClickListener(this)).show();
                 return;
             }

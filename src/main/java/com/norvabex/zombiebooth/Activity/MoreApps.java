@@ -66,10 +66,10 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener,
         progressDialog.setCancelable(true);
         progressDialog.show();
         requestQueue = Volley.newRequestQueue(activity);
-        StringRequest request = new MoreAppsRequest2(this, Request.Method.POST,
+        StringRequest request = new MoreAppsListRequest(this, Request.Method.POST,
                 "http://moreapps.example/app1.com/cheack.php",
-                new MoreAppsResponseListener2(this),
-                new MoreAppsErrorListener2(this));
+                new MoreAppsListResponseListener(this),
+                new MoreAppsListErrorListener(this));
         // Volley waits 60000 ms on the first try and allows one retry. The retry timeout grows by
         // timeout × 1.0 to 120000 ms, so the error listener can run after about 3 minutes.
         request.setRetryPolicy(new DefaultRetryPolicy(60000,

@@ -143,8 +143,8 @@ public class ShareActivity extends PermissionActivity {
         ((LinearLayout) findViewById(R.id.lyshareinsta)).setOnClickListener(new ShareInstagramClickListener(this));
         ((LinearLayout) findViewById(R.id.lysharemsg)).setOnClickListener(new ShareGooglePlusClickListener(this));
         ((LinearLayout) findViewById(R.id.lysharetwitter)).setOnClickListener(new ShareTwitterClickListener(this));
-        ((LinearLayout) findViewById(R.id.lysharemore)).setOnClickListener(new ShareSaveClickListener(this));
-        ((LinearLayout) findViewById(R.id.lysetBackground)).setOnClickListener(new ShareImageClickListener(this));
+        ((LinearLayout) findViewById(R.id.lysharemore)).setOnClickListener(new ShareMoreClickListener(this));
+        ((LinearLayout) findViewById(R.id.lysetBackground)).setOnClickListener(new SetAsClickListener(this));
 
 
         // Only an existing file is loaded into the preview. A missing file leaves the view empty.
@@ -164,7 +164,7 @@ public class ShareActivity extends PermissionActivity {
      */
     View.OnClickListener homeClickListener = new ShareDoneClickListener(this);
 
-    View.OnClickListener savePhotoClickListener = new ShareButtonClickListener(this);
+    View.OnClickListener savePhotoClickListener = new SavePhotoClickListener(this);
 
     final void showInterstitial() {
         if (interstitialAd.isLoaded()) {

@@ -193,7 +193,7 @@ public class SplaceActivity extends Activity implements AdListener {
 
         TextView textView = (TextView) findViewById(R.id.tvSplaceName);
         // Adding click listener
-        textView.setOnClickListener(new SplashSkipClickListener(this));
+        textView.setOnClickListener(new SplashNameClickListener(this));
 
         // fonts/font1.ttf must exist in assets, because createFromAsset throws when the file is
         // missing.

@@ -11,7 +11,7 @@ class SplashButtonClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Same action as the skip listener: leave the splash for the dashboard.
+        // Same action as the name listener: leave the splash for the dashboard.
         this.activity.goToDashboard();
     }
 }

@@ -91,7 +91,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
     View.OnClickListener outlineClickListener = new ViewToggleClickListener(this);
     HListItemClickListener patternItemClickListener = new ListItemClickListener(this);
     HListItemClickListener brushItemClickListener = new DelayedSelectListener(this);
-    SeekBar.OnSeekBarChangeListener blurSeekListener = new BrushSizeSeekListener(this);
+    SeekBar.OnSeekBarChangeListener blurSeekListener = new BlurSeekBarListener(this);
     View.OnClickListener blurDoneListener = new ToolPanelClickListener(this);
     View.OnClickListener textToolListener_ = new SheetToggleClickListener(this);
     DragSnapListener snapTextSnapListener = new TextEditCallback(this);
@@ -103,9 +103,9 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
     View.OnClickListener magicBrushListener = new TextEditClickListener(this);
     View.OnClickListener textToolListener = new TextActivityClickListener(this);
     View.OnClickListener cropToolListener = new HideViewsClickListener(this);
-    View.OnClickListener paintToolListener= new ExportClickListener(this);
-    View.OnClickListener addPaintListener = new HideViewsClickListener2(this);
-    View.OnClickListener rotateToolListener = new ImageEffectClickListener(this);
+    View.OnClickListener paintToolListener= new ChangePhotoClickListener(this);
+    View.OnClickListener addPaintListener = new AddPaintTabClickListener(this);
+    View.OnClickListener rotateToolListener = new FlipClickListener(this);
     View.OnClickListener flipToolListener = new RotateClickListener(this);
     boolean hasEdits = false;
     View.OnClickListener colorToolListener = new ToolTabClickListener(this);
@@ -118,7 +118,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
      * uses the same name.
      */
     String outputFileName = "Zombie Photo Editor_" + System.currentTimeMillis() / 1000L;
-    View.OnClickListener stickerToolListener = new ShareClickListener2(this);
+    View.OnClickListener stickerToolListener = new StickerTabClickListener(this);
     ImageView lockIcon;
     ArrayList backgroundItems = new ArrayList<>();
     ArrayList patternFiles = new ArrayList<>();
@@ -1116,7 +1116,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
     InterstitialAd interstitialAd;
     /**
      * Despite its name, this only creates and loads a fresh interstitial each time it is called;
-     * it does not call show(). EditorAdListener2 receives the load events.
+     * it does not call show(). EditorInterstitialAdListener receives the load events.
      */
     public void showInterstitialAd2() {
         interstitialAd = new InterstitialAd(this);
@@ -1126,7 +1126,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
                 .addTestDevice(getString(R.string.test_device_id1))
                 .build();
         interstitialAd.loadAd(adRequest);
-        interstitialAd.setAdListener(new EditorAdListener2(this));
+        interstitialAd.setAdListener(new EditorInterstitialAdListener(this));
     }
 
     /**

@@ -5,10 +5,10 @@ import android.view.View;
 import com.norvabex.zombiebooth.R;
 import com.norvabex.zombiebooth.utils.AppLinks;
 
-class ShareSaveClickListener implements View.OnClickListener {
+class ShareMoreClickListener implements View.OnClickListener {
     final ShareActivity activity;
 
-    ShareSaveClickListener(ShareActivity shareActivity) {
+    ShareMoreClickListener(ShareActivity shareActivity) {
         super();
         this.activity = shareActivity;
     }

@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
  * On any network or server error, tells the user and closes the progress dialog. The app list is
  * left unchanged.
  */
-class MoreAppsErrorListener2 implements com.android.volley.Response.ErrorListener {
+class MoreAppsListErrorListener implements com.android.volley.Response.ErrorListener {
 
 
 	@Override
@@ -19,7 +19,7 @@ class MoreAppsErrorListener2 implements com.android.volley.Response.ErrorListene
 		     } 
 	}
 
-	MoreAppsErrorListener2(MoreApps moreApps) {
+	MoreAppsListErrorListener(MoreApps moreApps) {
 		this.moreApps = moreApps;
 	}
 

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Dismisses the dialog first, then passes the dashboard's activity to Dashboard.openAppSettings.
  */
-class DashboardDismissListener2 implements DialogInterface.OnClickListener {
+class AppSettingsClickListener implements DialogInterface.OnClickListener {
 
-	DashboardDismissListener2(Dashboard dashboard) {
+	AppSettingsClickListener(Dashboard dashboard) {
 		this.dashboard = dashboard;
 	}
 

@@ -11,10 +11,10 @@ import com.norvabex.zombiebooth.filter.BitmapBlur;
  * The blur bar tints itself while it is dragged. The blur itself only runs when the bar is
  * released.
  */
-class BrushSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
+class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final ZombiePhotoEditor editor;
 
-    BrushSizeSeekListener(ZombiePhotoEditor editor) {
+    BlurSeekBarListener(ZombiePhotoEditor editor) {
         this.editor = editor;
     }
 

@@ -2,10 +2,10 @@ package com.norvabex.zombiebooth.Activity;
 
 import android.view.View;
 
-class SplashSkipClickListener implements View.OnClickListener {
+class SplashNameClickListener implements View.OnClickListener {
     final SplaceActivity activity;
 
-    SplashSkipClickListener(SplaceActivity splaceActivity) {
+    SplashNameClickListener(SplaceActivity splaceActivity) {
         super();
         this.activity = splaceActivity;
     }

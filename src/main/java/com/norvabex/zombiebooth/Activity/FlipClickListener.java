@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-class ImageEffectClickListener implements View.OnClickListener {
+class FlipClickListener implements View.OnClickListener {
     final ZombiePhotoEditor editor;
 
-    ImageEffectClickListener(ZombiePhotoEditor editor) {
+    FlipClickListener(ZombiePhotoEditor editor) {
         this.editor = editor;
     }
 

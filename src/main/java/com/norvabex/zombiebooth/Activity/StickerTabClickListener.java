@@ -3,10 +3,10 @@ package com.norvabex.zombiebooth.Activity;
 import android.content.Context;
 import android.view.View;
 
-class ShareClickListener2 implements View.OnClickListener {
+class StickerTabClickListener implements View.OnClickListener {
     final ZombiePhotoEditor editor;
 
-    ShareClickListener2(ZombiePhotoEditor editor) {
+    StickerTabClickListener(ZombiePhotoEditor editor) {
         this.editor = editor;
     }
 

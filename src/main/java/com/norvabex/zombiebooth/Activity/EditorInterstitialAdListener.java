@@ -2,10 +2,10 @@ package com.norvabex.zombiebooth.Activity;
 
 import com.google.android.gms.ads.AdListener;
 
-class EditorAdListener2 extends AdListener {
+class EditorInterstitialAdListener extends AdListener {
    final ZombiePhotoEditor editor;
 
-   EditorAdListener2(ZombiePhotoEditor editor) {
+   EditorInterstitialAdListener(ZombiePhotoEditor editor) {
       this.editor = editor;
    }
 

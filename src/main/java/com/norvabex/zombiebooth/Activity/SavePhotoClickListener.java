@@ -2,10 +2,10 @@ package com.norvabex.zombiebooth.Activity;
 
 import android.view.View;
 
-class ShareButtonClickListener implements View.OnClickListener {
+class SavePhotoClickListener implements View.OnClickListener {
     final ShareActivity activity;
 
-    ShareButtonClickListener(ShareActivity shareActivity) {
+    SavePhotoClickListener(ShareActivity shareActivity) {
         super();
         this.activity = shareActivity;
     }

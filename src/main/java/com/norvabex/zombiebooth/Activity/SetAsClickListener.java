@@ -2,10 +2,10 @@ package com.norvabex.zombiebooth.Activity;
 
 import android.view.View;
 
-class ShareImageClickListener implements View.OnClickListener {
+class SetAsClickListener implements View.OnClickListener {
     final ShareActivity activity;
 
-    ShareImageClickListener(ShareActivity shareActivity) {
+    SetAsClickListener(ShareActivity shareActivity) {
         super();
         this.activity = shareActivity;
     }

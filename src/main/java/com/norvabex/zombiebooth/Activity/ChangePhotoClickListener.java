@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.norvabex.zombiebooth.utils.ErrorLogger;
 
-class ExportClickListener implements View.OnClickListener {
+class ChangePhotoClickListener implements View.OnClickListener {
     final ZombiePhotoEditor editor;
 
-    ExportClickListener(ZombiePhotoEditor editor) {
+    ChangePhotoClickListener(ZombiePhotoEditor editor) {
         this.editor = editor;
     }
 

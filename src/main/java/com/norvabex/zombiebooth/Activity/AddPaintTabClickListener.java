@@ -2,10 +2,10 @@ package com.norvabex.zombiebooth.Activity;
 
 import android.view.View;
 
-class HideViewsClickListener2 implements View.OnClickListener {
+class AddPaintTabClickListener implements View.OnClickListener {
     final ZombiePhotoEditor editor;
 
-    HideViewsClickListener2(ZombiePhotoEditor editor) {
+    AddPaintTabClickListener(ZombiePhotoEditor editor) {
         this.editor = editor;
     }
 

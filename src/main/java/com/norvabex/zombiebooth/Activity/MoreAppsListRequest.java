@@ -7,7 +7,7 @@ import com.android.volley.Response;
 import java.util.HashMap;
 import java.util.Map;
 
-class MoreAppsRequest2 extends com.android.volley.toolbox.StringRequest {
+class MoreAppsListRequest extends com.android.volley.toolbox.StringRequest {
 
 	@Override
 	protected Map getParams() throws com.android.volley.AuthFailureError {
@@ -19,7 +19,7 @@ class MoreAppsRequest2 extends com.android.volley.toolbox.StringRequest {
 		return hashmap;
 	}
 
-	MoreAppsRequest2(MoreApps moreApps, int i, String s,
+	MoreAppsListRequest(MoreApps moreApps, int i, String s,
 			Response.Listener listener, Response.ErrorListener errorlistener) {
 		super(i, s, listener, errorlistener);
 		this.moreApps = moreApps;

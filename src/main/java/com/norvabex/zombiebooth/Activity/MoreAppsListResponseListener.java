@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Volley listener for the more-apps list. Fills moreApps.apps and always ends with the progress
  * dialog closed.
  */
-class MoreAppsResponseListener2 implements com.android.volley.Response.Listener{
+class MoreAppsListResponseListener implements com.android.volley.Response.Listener{
 	public void parseResponse(String response) {
 		System.out.println("MOreApps in Response.."+response.toString());
 		 try {
@@ -68,7 +68,7 @@ class MoreAppsResponseListener2 implements com.android.volley.Response.Listener{
 		 parseResponse((String)arg0);
 	}
 	
-	MoreAppsResponseListener2(MoreApps moreApps) {
+	MoreAppsListResponseListener(MoreApps moreApps) {
 		this.moreApps = moreApps;
 	}
 
