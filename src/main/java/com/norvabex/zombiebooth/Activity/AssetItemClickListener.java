@@ -8,7 +8,7 @@ import com.norvabex.zombiebooth.android.model.AssetItem;
 import com.norvabex.zombiebooth.adapter2.OnEmojiClickListener;
 
 /**
- * Picks an asset from the list selected by currentTool and hands the loaded bitmap to
+ * Picks an asset from the list selected by emojiTab and hands the loaded bitmap to
  * AssetBitmapTarget.
  */
 class AssetItemClickListener implements OnEmojiClickListener {
@@ -20,18 +20,18 @@ class AssetItemClickListener implements OnEmojiClickListener {
 
    @Override
    public void onItemClick(View view, int position) {
-      // position indexes whichever list the last tab loaded into the adapter, so currentTool and
+      // position indexes whichever list the last tab loaded into the adapter, so emojiTab and
       // the adapter contents must match. With any other tool value, imageUri keeps its old value.
-      if(this.editor.currentTool == 1) {
-         this.editor.imageUri = Uri.parse("file:///android_asset/" + ((AssetItem)this.editor.backgroundItems.get(position)).path);
-      } else if(this.editor.currentTool == 2) {
-         this.editor.imageUri = Uri.parse("file:///android_asset/" + ((AssetItem)this.editor.patternFiles.get(position)).path);
-      } else if(this.editor.currentTool == 3) {
-         this.editor.imageUri = Uri.parse("file:///android_asset/" + ((AssetItem)this.editor.blurItems.get(position)).path);
-      } else if(this.editor.currentTool == 4) {
-         this.editor.imageUri = Uri.parse("file:///android_asset/" + ((AssetItem)this.editor.stickerItems.get(position)).path);
-      } else if(this.editor.currentTool == 5) {
-         this.editor.imageUri = Uri.parse("file:///android_asset/" + ((AssetItem)this.editor.emojiItems.get(position)).path);
+      if(this.editor.emojiTab == 1) {
+         this.editor.imageUri = Uri.parse("file:///android_asset/" + ((AssetItem)this.editor.emoji11Items.get(position)).path);
+      } else if(this.editor.emojiTab == 2) {
+         this.editor.imageUri = Uri.parse("file:///android_asset/" + ((AssetItem)this.editor.emoji12Items.get(position)).path);
+      } else if(this.editor.emojiTab == 3) {
+         this.editor.imageUri = Uri.parse("file:///android_asset/" + ((AssetItem)this.editor.emoji13Items.get(position)).path);
+      } else if(this.editor.emojiTab == 4) {
+         this.editor.imageUri = Uri.parse("file:///android_asset/" + ((AssetItem)this.editor.emoji14Items.get(position)).path);
+      } else if(this.editor.emojiTab == 5) {
+         this.editor.imageUri = Uri.parse("file:///android_asset/" + ((AssetItem)this.editor.emoji15Items.get(position)).path);
       }
 
       Glide.with(this.editor.getApplicationContext()).load(this.editor.imageUri).asBitmap().into(new AssetBitmapTarget(this));

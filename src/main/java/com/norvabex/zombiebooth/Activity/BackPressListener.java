@@ -15,7 +15,7 @@ class BackPressListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.editor.showInterstitialAd2();
+        this.editor.loadInterstitialAd();
         // Close the first open panel; otherwise ask to save or leave
         if (this.editor.brushEffectsView.getVisibility() == View.VISIBLE) {
             this.editor.hideView(this.editor.brushEffectsView);

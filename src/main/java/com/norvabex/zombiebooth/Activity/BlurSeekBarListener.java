@@ -31,7 +31,7 @@ class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         } else {
             progress2 = progress;
         }
-        this.editor.previewFilterId = progress2;
+        this.editor.blurRadius = progress2;
         // Tint runs from green through yellow to red over the bar's range
         if (progress2 <= 50) {
             // E.g. 25 gives rgb(155,255,0); 50 gives rgb(255,255,0).
@@ -47,7 +47,7 @@ class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         try {
             // Runs on the UI thread at release. If it throws, a toast appears and the previous
             // image stays.
-            this.editor.filteredBitmap = BitmapBlur.blur(this.editor.getActivityContext(), this.editor.previewBitmap, this.editor.previewFilterId);
+            this.editor.filteredBitmap = BitmapBlur.blur(this.editor.getActivityContext(), this.editor.previewBitmap, this.editor.blurRadius);
             this.editor.backgroundImage.setImageBitmap(this.editor.filteredBitmap);
         } catch (Exception e) {
             e.printStackTrace();

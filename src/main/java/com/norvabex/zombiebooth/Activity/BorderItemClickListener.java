@@ -17,7 +17,7 @@ class BorderItemClickListener implements OnItemClickListener {
    public void onItemClick(View view, int position) {
       // Positions 0, 4, 8 and so on also load an interstitial. Position 0 is always border_00.png.
       if(position % 4 == 0) {
-         this.editor.showInterstitialAd2();
+         this.editor.loadInterstitialAd();
       }
 
       // Entries are asset-relative, for example "border/border_00.png".

@@ -14,16 +14,16 @@ class BrushPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view == this.editor.brushTab) {
-            this.editor.showInterstitialAd2();
-            this.editor.showInterstitialAd2();
+            this.editor.loadInterstitialAd();
+            this.editor.loadInterstitialAd();
             this.editor.clearEditState();
             this.editor.hideAllViews(this.editor.brushEffectsView);
             try {
-                // pendingEdit is set only after loadBrushThumbsAsync returns normally. A throw leaves
-                // it false, so the next tap retries.
-                if (!this.editor.pendingEdit) {
+                // brushThumbsLoaded is set only after loadBrushThumbsAsync returns normally. A throw
+                // leaves it false, so the next tap retries.
+                if (!this.editor.brushThumbsLoaded) {
                     this.editor.loadBrushThumbsAsync();
-                    this.editor.pendingEdit = true;
+                    this.editor.brushThumbsLoaded = true;
                 }
             } catch (Exception e) {
                 ErrorLogger.logException(e);

@@ -13,9 +13,9 @@ class ChangePhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The paint tab closes every panel, then asks for an image to pick. Failures are logged,
-        // not thrown.
-        if (view == this.editor.tabPaint) {
+        // The change-photo tab closes every panel, then asks for an image to pick. Failures are
+        // logged, not thrown.
+        if (view == this.editor.tabChangePhoto) {
             try {
                 this.editor.clearEditState();
                 this.editor.hideAllViews(null);

@@ -26,7 +26,7 @@ class EditorLoadTask extends AsyncTask<Void, Void, Void> {
     protected void publishResult(Void aVoid) {
         super.onPostExecute(aVoid);
         // Runs on the main thread after the background step has finished.
-        this.activity.backgroundAdapter.setItems(activity.colorItems);
+        this.activity.colorAdapter.setItems(activity.colorItems);
     }
 
     protected void onPreExecute() {

@@ -19,7 +19,7 @@ class FilterItemClickListener implements OnEffectClickListener {
       // every fourth filter also brings up an interstitial
       if(position % 4 == 0) {
          // Positions 0, 4, 8 and so on qualify, including the unfiltered entry.
-         this.editor.showInterstitialAd2();
+         this.editor.loadInterstitialAd();
       }
 
       (new ApplyFilterTask(this.editor, position)).execute(new Void[0]);

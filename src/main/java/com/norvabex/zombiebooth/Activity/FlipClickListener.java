@@ -13,8 +13,8 @@ class FlipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view == this.editor.tabRotate) {
-            this.editor.showInterstitialAd2();
+        if (view == this.editor.tabFlip) {
+            this.editor.loadInterstitialAd();
             this.editor.clearEditState();
             this.editor.hideAllViews(null);
             // Both views must hold a BitmapDrawable, because the casts throw ClassCastException

@@ -27,6 +27,6 @@ class ItemEditListener implements StickerOperationListener {
         // Removes the item from both the list and the container, so the two stay in step.
         this.editor.stickerViews.remove(this.item);
         this.editor.stickerContainer.removeView(this.item);
-        this.editor.showInterstitialAd2();
+        this.editor.loadInterstitialAd();
     }
 }

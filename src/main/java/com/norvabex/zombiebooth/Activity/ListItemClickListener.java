@@ -21,17 +21,17 @@ class ListItemClickListener implements HListItemClickListener {
     public void onItemClick(HorizontalAdapterView parent, View view, int pos, long id) {
         if (parent == this.editor.patternList) {
             this.editor.loadPreviewFromPath(this.editor.patternAdapter.getEntry(pos));
-        } else if (parent == this.editor.backgroundList) {
+        } else if (parent == this.editor.colorList) {
             // Entries are either image file URIs or color strings
-            if (this.editor.backgroundAdapter.getEntry(pos).startsWith("file:///")) {
+            if (this.editor.colorAdapter.getEntry(pos).startsWith("file:///")) {
                 // Returning here keeps a file URI away from Color.parseColor, which throws
                 // IllegalArgumentException on strings it cannot parse.
-                this.editor.loadPreviewFromPath(this.editor.backgroundAdapter.getEntry(pos));
+                this.editor.loadPreviewFromPath(this.editor.colorAdapter.getEntry(pos));
                 return;
             }
             // A non-file entry must be a colour string parseColor accepts, e.g. "#FF0000".
             // Anything else throws, and nothing here catches it.
-            this.editor.applyPreviewFilter(Utils.createColorBitmap(Color.parseColor(this.editor.backgroundAdapter.getEntry(pos))));
+            this.editor.applyPreviewFilter(Utils.createColorBitmap(Color.parseColor(this.editor.colorAdapter.getEntry(pos))));
         }
     }
 }

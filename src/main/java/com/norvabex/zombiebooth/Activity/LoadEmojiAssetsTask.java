@@ -33,46 +33,46 @@ class LoadEmojiAssetsTask extends AsyncTask<Void, Void, Void> {
             String[] stickers3 = this.editor.getAssets().list("emoji13");
             String[] stickers4 = this.editor.getAssets().list("emoji14");
             String[] stickers5 = this.editor.getAssets().list("emoji15");
-            // emoji11 is listed a second time, so emojiResources ends up with the same paths as
-            // backgroundItems.
+            // emoji11 is listed a second time, so emojiAdapterItems ends up with the same paths as
+            // emoji11Items.
             String[] effects = this.editor.getAssets().list("emoji11");
-            this.editor.backgroundItems.clear();
+            this.editor.emoji11Items.clear();
             for (String assetName : stickers1) {
                 AssetItem item = new AssetItem();
                 // E.g. an asset "a.png" in emoji11 is stored as "emoji11/a.png". An empty folder
                 // leaves its list empty.
                 item.path = "emoji11/" + assetName;
-                this.editor.backgroundItems.add(item);
+                this.editor.emoji11Items.add(item);
             }
-            this.editor.patternFiles.clear();
+            this.editor.emoji12Items.clear();
             for (String assetName : stickers2) {
                 AssetItem item = new AssetItem();
                 item.path = "emoji12/" + assetName;
-                this.editor.patternFiles.add(item);
+                this.editor.emoji12Items.add(item);
             }
-            this.editor.blurItems.clear();
+            this.editor.emoji13Items.clear();
             for (String assetName : stickers3) {
                 AssetItem item = new AssetItem();
                 item.path = "emoji13/" + assetName;
-                this.editor.blurItems.add(item);
+                this.editor.emoji13Items.add(item);
             }
-            this.editor.stickerItems.clear();
+            this.editor.emoji14Items.clear();
             for (String assetName : stickers4) {
                 AssetItem item = new AssetItem();
                 item.path = "emoji14/" + assetName;
-                this.editor.stickerItems.add(item);
+                this.editor.emoji14Items.add(item);
             }
-            this.editor.emojiItems.clear();
+            this.editor.emoji15Items.clear();
             for (String assetName : stickers5) {
                 AssetItem item = new AssetItem();
                 item.path = "emoji15/" + assetName;
-                this.editor.emojiItems.add(item);
+                this.editor.emoji15Items.add(item);
             }
-            this.editor.emojiResources.clear();
+            this.editor.emojiAdapterItems.clear();
             for (String assetName : effects) {
                 AssetItem item = new AssetItem();
                 item.path = "emoji11/" + assetName;
-                this.editor.emojiResources.add(item);
+                this.editor.emojiAdapterItems.add(item);
             }
             return null;
         } catch (IOException e) {

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.norvabex.zombiebooth.utils.ErrorLogger;
 
 /**
- * Fills effectItems and historyItems with 21 paired asset paths off the main thread, then builds
+ * Fills effectItems and lookupItems with 21 paired asset paths off the main thread, then builds
  * the effect list.
  */
 class LoadLookupListsTask extends AsyncTask<Void, Void, Void> {
@@ -19,13 +19,13 @@ class LoadLookupListsTask extends AsyncTask<Void, Void, Void> {
    protected Void doInBackground(Void... params) {
       try {
          this.editor.effectItems.clear();
-         this.editor.historyItems.clear();
+         this.editor.lookupItems.clear();
 
          // Index i pairs filter_i.jpg with lookup i.png. For example, 3 gives
          // "lookupThumb/filter_3.jpg" and "lookupFliter/lookup3.png". Indices run 0 to 20.
          for(int index = 0; index < 21; ++index) {
             this.editor.effectItems.add("lookupThumb/filter_" + index + ".jpg");
-            this.editor.historyItems.add("lookupFliter/lookup" + index + ".png");
+            this.editor.lookupItems.add("lookupFliter/lookup" + index + ".png");
          }
 
          return null;

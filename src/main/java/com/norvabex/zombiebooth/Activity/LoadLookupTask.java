@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.norvabex.zombiebooth.utils.ErrorLogger;
 
 /**
- * Refills only historyItems with the same 21 lookup paths, leaving effectItems alone. Nothing
+ * Refills only lookupItems with the same 21 lookup paths, leaving effectItems alone. Nothing
  * follows on completion.
  */
 class LoadLookupTask extends AsyncTask<Void, Void, Void> {
@@ -18,12 +18,12 @@ class LoadLookupTask extends AsyncTask<Void, Void, Void> {
    @Override
    protected Void doInBackground(Void... params) {
       try {
-         this.editor.historyItems.clear();
+         this.editor.lookupItems.clear();
 
          // ApplyFilterTask reads entry position - 1, so filter position 21 maps to lookup20.png,
          // the last entry.
          for(int index = 0; index < 21; ++index) {
-            this.editor.historyItems.add("lookupFliter/lookup" + index + ".png");
+            this.editor.lookupItems.add("lookupFliter/lookup" + index + ".png");
          }
 
          return null;

@@ -11,8 +11,8 @@ class RotateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view == this.editor.tabFlip) {
-            this.editor.showInterstitialAd2();
+        if (view == this.editor.tabRotate) {
+            this.editor.loadInterstitialAd();
             this.editor.clearEditState();
             this.editor.hideAllViews(null);
             // Rotates the view, not its bitmap. The angle keeps growing, e.g. four taps give 360.

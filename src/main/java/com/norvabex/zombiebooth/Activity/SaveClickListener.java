@@ -15,7 +15,7 @@ class SaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view == this.editor.saveButton) {
-            this.editor.showInterstitialAd2();
+            this.editor.loadInterstitialAd();
             try {
                 this.editor.clearEditState();
                 this.editor.hideAllViews(null);

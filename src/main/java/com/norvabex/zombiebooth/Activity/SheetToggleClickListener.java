@@ -11,9 +11,9 @@ class SheetToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The snap-text tab toggles the GPU effect panel. It is hidden if visible and shown
+        // The effects tab toggles the GPU effect panel. It is hidden if visible and shown
         // otherwise.
-        if (view == this.editor.tabSnapText) {
+        if (view == this.editor.tabEffects) {
             this.editor.clearEditState();
             this.editor.hideAllViews(null);
             this.editor.clearEditState();

@@ -12,9 +12,9 @@ class StickerTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // startSaveTask closes all panels and opens the sticker dialog. Nothing is saved by this
+        // tabSticker closes all panels and opens the sticker dialog. Nothing is saved by this
         // listener.
-        if (view == this.editor.startSaveTask) {
+        if (view == this.editor.tabSticker) {
             this.editor.clearEditState();
             this.editor.hideAllViews(null);
             this.editor.showStickerDialog((Context) this.editor.getActivityContext());

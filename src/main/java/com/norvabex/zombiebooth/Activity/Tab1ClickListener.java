@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvabex.zombiebooth.adapter2.EmojiAdapter;
 
 /**
- * Shows background items. currentTool 1 makes AssetItemClickListener read backgroundItems, so both
+ * Shows emoji11Items. emojiTab 1 makes AssetItemClickListener read emoji11Items, so both
  * must refer to the same list.
  */
 class Tab1ClickListener implements View.OnClickListener {
@@ -19,8 +19,8 @@ class Tab1ClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.listener.updateItems(this.editor.backgroundItems);
-      this.editor.currentTool = 1;
-      this.editor.showInterstitialAd2();
+      this.listener.updateItems(this.editor.emoji11Items);
+      this.editor.emojiTab = 1;
+      this.editor.loadInterstitialAd();
    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvabex.zombiebooth.adapter2.EmojiAdapter;
 
 /**
- * Shows patternFiles. currentTool 2 makes AssetItemClickListener index into patternFiles, the list
+ * Shows emoji12Items. emojiTab 2 makes AssetItemClickListener index into emoji12Items, the list
  * loaded here.
  */
 class Tab2ClickListener implements View.OnClickListener {
@@ -19,8 +19,8 @@ class Tab2ClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.editor.showInterstitialAd2();
-      this.editor.currentTool = 2;
-      this.listener.updateItems(this.editor.patternFiles);
+      this.editor.loadInterstitialAd();
+      this.editor.emojiTab = 2;
+      this.listener.updateItems(this.editor.emoji12Items);
    }
 }

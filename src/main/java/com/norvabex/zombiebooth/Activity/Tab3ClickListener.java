@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvabex.zombiebooth.adapter2.EmojiAdapter;
 
 /**
- * Shows blurItems. currentTool 3 makes AssetItemClickListener index into blurItems, the list
+ * Shows emoji13Items. emojiTab 3 makes AssetItemClickListener index into emoji13Items, the list
  * loaded here.
  */
 class Tab3ClickListener implements View.OnClickListener {
@@ -19,8 +19,8 @@ class Tab3ClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.editor.showInterstitialAd2();
-      this.editor.currentTool = 3;
-      this.listener.updateItems(this.editor.blurItems);
+      this.editor.loadInterstitialAd();
+      this.editor.emojiTab = 3;
+      this.listener.updateItems(this.editor.emoji13Items);
    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvabex.zombiebooth.adapter2.EmojiAdapter;
 
 /**
- * Shows stickerItems. currentTool 4 makes AssetItemClickListener index into stickerItems, the list
+ * Shows emoji14Items. emojiTab 4 makes AssetItemClickListener index into emoji14Items, the list
  * loaded here.
  */
 class Tab4ClickListener implements View.OnClickListener {
@@ -19,8 +19,8 @@ class Tab4ClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.editor.currentTool = 4;
-      this.listener.updateItems(this.editor.stickerItems);
-      this.editor.showInterstitialAd2();
+      this.editor.emojiTab = 4;
+      this.listener.updateItems(this.editor.emoji14Items);
+      this.editor.loadInterstitialAd();
    }
 }

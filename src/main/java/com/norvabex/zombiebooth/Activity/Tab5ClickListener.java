@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvabex.zombiebooth.adapter2.EmojiAdapter;
 
 /**
- * Shows emojiItems. currentTool 5 makes AssetItemClickListener index into emojiItems, the list
+ * Shows emoji15Items. emojiTab 5 makes AssetItemClickListener index into emoji15Items, the list
  * loaded here.
  */
 class Tab5ClickListener implements View.OnClickListener {
@@ -19,8 +19,8 @@ class Tab5ClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.editor.showInterstitialAd2();
-      this.editor.currentTool = 5;
-      this.listener.updateItems(this.editor.emojiItems);
+      this.editor.loadInterstitialAd();
+      this.editor.emojiTab = 5;
+      this.listener.updateItems(this.editor.emoji15Items);
    }
 }

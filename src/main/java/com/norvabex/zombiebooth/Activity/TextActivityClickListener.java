@@ -15,7 +15,7 @@ class TextActivityClickListener implements View.OnClickListener {
         if (view == this.editor.tabText) {
             this.editor.clearEditState();
             this.editor.hideAllViews(null);
-            this.editor.showInterstitialAd2();
+            this.editor.loadInterstitialAd();
             // Request code 444 lets the editor tell this TextActivity result apart from the 555
             // text-edit result.
             this.editor.startActivityForResult(new Intent(this.editor.getActivityContext(), TextActivity.class), 444);

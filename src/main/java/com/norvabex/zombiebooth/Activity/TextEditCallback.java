@@ -24,7 +24,7 @@ class TextEditCallback implements DragSnapListener {
     public void onTextClick(TextView textView) {
         try {
             // Opens the text editor with the current snap text. The result comes back under code
-            // 555, the same code the tabMagicBrush tab uses.
+            // 555, the same code the tabSnapText tab uses.
             Intent i = new Intent(this.editor.getActivityContext(), EditTextDialogActivity.class);
             i.putExtra("edit_text", this.editor.snapTextView.getSnapText());
             this.editor.startActivityForResult(i, 555);

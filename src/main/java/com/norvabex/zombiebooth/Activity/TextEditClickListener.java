@@ -12,10 +12,10 @@ class TextEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // tabMagicBrush closes every panel and opens EditTextDialogActivity with the current snap
+        // tabSnapText closes every panel and opens EditTextDialogActivity with the current snap
         // text. It uses request code 555, the same as TextEditCallback.
-        if (view == this.editor.tabMagicBrush) {
-            this.editor.showInterstitialAd2();
+        if (view == this.editor.tabSnapText) {
+            this.editor.loadInterstitialAd();
             this.editor.clearEditState();
             this.editor.hideAllViews(null);
             try {

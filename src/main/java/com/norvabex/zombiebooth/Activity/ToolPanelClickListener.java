@@ -14,7 +14,7 @@ class ToolPanelClickListener implements View.OnClickListener {
         // The blur tab closes every panel (null keeps none open) and opens the blur bar. The done
         // button only hides the bar when it is visible.
         if (view == this.editor.tabBlur) {
-            this.editor.showInterstitialAd2();
+            this.editor.loadInterstitialAd();
             this.editor.clearEditState();
             this.editor.hideAllViews(null);
             this.editor.showView(this.editor.blurSeekBarView);

@@ -17,36 +17,36 @@ class ToolTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view == this.editor.patternTab) {
-            this.editor.showInterstitialAd2();
+        if (view == this.editor.colorTab) {
+            this.editor.loadInterstitialAd();
             this.editor.clearEditState();
             this.editor.hideAllViews(this.editor.colorListView);
             try {
-                // The flag is set only after loadPatternsAsync returns normally, so a start that
+                // The flag is set only after loadColorsAsync returns normally, so a start that
                 // throws is retried on the next tap.
-                if (!this.editor.backgroundSet) {
-                    this.editor.loadPatternsAsync();
-                    this.editor.backgroundSet = true;
+                if (!this.editor.colorsLoaded) {
+                    this.editor.loadColorsAsync();
+                    this.editor.colorsLoaded = true;
                 }
             } catch (Exception e) {
                 ErrorLogger.logException(e);
             }
-            // patternTab toggles colorListView, while colorTab toggles backListView.
+            // colorTab toggles colorListView, while patternTab toggles backListView.
             if (this.editor.colorListView.getVisibility() == View.VISIBLE) {
                 this.editor.hideView(this.editor.colorListView);
             } else {
                 this.editor.showView(this.editor.colorListView);
             }
-        } else if (view == this.editor.colorTab) {
-            this.editor.showInterstitialAd2();
+        } else if (view == this.editor.patternTab) {
+            this.editor.loadInterstitialAd();
             this.editor.clearEditState();
             this.editor.hideAllViews(this.editor.backListView);
             try {
                 // The flag is set only after loadBackgroundsAsync returns normally, so a start
                 // that throws is retried on the next tap.
-                if (!this.editor.backgroundLoading) {
+                if (!this.editor.patternsLoaded) {
                     this.editor.loadBackgroundsAsync();
-                    this.editor.backgroundLoading = true;
+                    this.editor.patternsLoaded = true;
                 }
             } catch (Exception e) {
                 ErrorLogger.logException(e);
@@ -57,7 +57,7 @@ class ToolTabClickListener implements View.OnClickListener {
                 this.editor.showView(this.editor.backListView);
             }
         } else if (view == this.editor.patternDoneLayout) {
-            // patternDoneLayout closes backListView, the panel that colorTab opens.
+            // patternDoneLayout closes backListView, the panel that patternTab opens.
             if (this.editor.backListView.getVisibility() == View.VISIBLE) {
                 this.editor.hideView(this.editor.backListView);
             }

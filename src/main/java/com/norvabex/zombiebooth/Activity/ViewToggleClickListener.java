@@ -15,7 +15,7 @@ class ViewToggleClickListener implements View.OnClickListener {
         // hides it when it is visible.
         if (view == this.editor.outlineTab) {
             this.editor.clearEditState();
-            this.editor.showInterstitialAd2();
+            this.editor.loadInterstitialAd();
             this.editor.hideAllViews(this.editor.outlineView);
             this.editor.showView(this.editor.outlineView);
         } else if (view == this.editor.outlineDoneLayout && this.editor.outlineView.getVisibility() == View.VISIBLE) {

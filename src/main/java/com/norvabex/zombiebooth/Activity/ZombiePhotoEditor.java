@@ -77,36 +77,36 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
     AdView adView;
     FrameLayout canvasFrame;
     ImageView backgroundImage;
-    boolean editorReady = true;
+    boolean photoLocked = true;
     ArrayList effectItems = new ArrayList<>();
     GPUImageLookupFilter gpuFilter;
     GPUImage gpuImage;
     ArrayList outlineItems = new ArrayList<>();
     ArrayList colorItems = new ArrayList<>();
-    boolean backgroundSet = false;
+    boolean colorsLoaded = false;
     ArrayList patternItems = new ArrayList<>();
-    boolean backgroundLoading = false;
+    boolean patternsLoaded = false;
     ArrayList magicBrushItems = new ArrayList<>();
-    boolean pendingEdit = false;
+    boolean brushThumbsLoaded = false;
     View.OnClickListener outlineClickListener = new ViewToggleClickListener(this);
     HListItemClickListener patternItemClickListener = new ListItemClickListener(this);
     HListItemClickListener brushItemClickListener = new DelayedSelectListener(this);
     SeekBar.OnSeekBarChangeListener blurSeekListener = new BlurSeekBarListener(this);
     View.OnClickListener blurDoneListener = new ToolPanelClickListener(this);
-    View.OnClickListener textToolListener_ = new SheetToggleClickListener(this);
+    View.OnClickListener effectsListener = new SheetToggleClickListener(this);
     DragSnapListener snapTextSnapListener = new TextEditCallback(this);
     //declarations for tabs
-    LinearLayout colorTab;
     LinearLayout patternTab;
+    LinearLayout colorTab;
     LinearLayout patternDoneLayout, colorDoneLayout, outlineDoneLayout;
     LinearLayout brushTab;
-    View.OnClickListener magicBrushListener = new TextEditClickListener(this);
+    View.OnClickListener snapTextListener = new TextEditClickListener(this);
     View.OnClickListener textToolListener = new TextActivityClickListener(this);
     View.OnClickListener cropToolListener = new HideViewsClickListener(this);
-    View.OnClickListener paintToolListener= new ChangePhotoClickListener(this);
+    View.OnClickListener changePhotoListener= new ChangePhotoClickListener(this);
     View.OnClickListener addPaintListener = new AddPaintTabClickListener(this);
-    View.OnClickListener rotateToolListener = new FlipClickListener(this);
-    View.OnClickListener flipToolListener = new RotateClickListener(this);
+    View.OnClickListener flipToolListener = new FlipClickListener(this);
+    View.OnClickListener rotateToolListener = new RotateClickListener(this);
     boolean hasEdits = false;
     View.OnClickListener colorToolListener = new ToolTabClickListener(this);
     View.OnClickListener brushToolListener  = new BrushPanelClickListener(this);
@@ -120,15 +120,15 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
     String outputFileName = "Zombie Photo Editor_" + System.currentTimeMillis() / 1000L;
     View.OnClickListener stickerToolListener = new StickerTabClickListener(this);
     ImageView lockIcon;
-    ArrayList backgroundItems = new ArrayList<>();
-    ArrayList patternFiles = new ArrayList<>();
-    ArrayList blurItems = new ArrayList<>();
-    ArrayList stickerItems = new ArrayList<>();
-    ArrayList emojiItems = new ArrayList<>();
-    ArrayList emojiResources = new ArrayList<>();
+    ArrayList emoji11Items = new ArrayList<>();
+    ArrayList emoji12Items = new ArrayList<>();
+    ArrayList emoji13Items = new ArrayList<>();
+    ArrayList emoji14Items = new ArrayList<>();
+    ArrayList emoji15Items = new ArrayList<>();
+    ArrayList emojiAdapterItems = new ArrayList<>();
     ArrayList stickerViews = new ArrayList<>();
     StickerView activeSticker;
-    int currentTool = 1;
+    int emojiTab = 1;
     MultiTouchListener touchListener = new EditorTouchListener(this);
     private RecyclerView effectsRecycler;
     private Activity editorActivity;
@@ -137,11 +137,11 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
     ImageLoader imageLoader;
     TouchImageView photoView;
     RelativeLayout stickerContainer;
-    int previewFilterId = 1;
+    int blurRadius = 1;
     private String imagePath;
     LinearLayout effectsHorLayout;
     Bitmap previewBitmap;
-    ArrayList historyItems = new ArrayList<>();
+    ArrayList lookupItems = new ArrayList<>();
     View colorListView;
     View backListView;
     View gpuEffectView;
@@ -149,8 +149,8 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
     HListView patternList;
     private android.support.v7.app.AlertDialog deleteDialog;
     BackgroundAdapter patternAdapter;
-    HListView backgroundList;
-    BackColorAdapter backgroundAdapter;
+    HListView colorList;
+    BackColorAdapter colorAdapter;
     BrushEffectManager brushManager;
     OverlayBrushView brushOverlay;
     LinearLayout magicBrushDeleteTab, magicBrushUndoTab, magicBrushDoneTab, brushEffectsView;
@@ -160,8 +160,8 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
     LinearLayout blurDoneLayout;
     View blurSeekBarView;
     DragSnapView snapTextView;
-    LinearLayout startSaveTask, tabText, outlineTab, tabPaint, tabCrop, tabRotate, tabFlip, tabAddPaint, tabBlur
-            , tabSnapText, tabMagicBrush;
+    LinearLayout tabSticker, tabText, outlineTab, tabChangePhoto, tabCrop, tabFlip, tabRotate, tabAddPaint, tabBlur
+            , tabEffects, tabSnapText;
     Bitmap editedBitmap, lastBitmap;
     Bitmap filteredBitmap;
     Uri imageUri;
@@ -219,12 +219,12 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
             ErrorLogger.logError(e);
         }
     }
-    private void loadEffectsAsync() {
+    private void loadEmojiAsync() {
         new LoadEmojiAssetsTask(this).execute();
     }
-    private void loadOverlayAsync(){new LoadLookupTask(this).execute();}
+    private void loadLookupsAsync(){new LoadLookupTask(this).execute();}
     /**
-     * interstitialAd is assigned only in showInterstitialAd2, so this must run after that method.
+     * interstitialAd is assigned only in loadInterstitialAd, so this must run after that method.
      * Nothing is shown until the ad reports that it has loaded.
      */
     final void showInterstitialAd() {
@@ -282,16 +282,15 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
             this.lastBitmap = bitmap;
             this.editedBitmap = this.lastBitmap;
             this.photoView.setImageBitmap(this.lastBitmap);
-            applyEffectsAsync();
+            loadEffectListAsync();
         }
     }
     /**
      * Same pattern as loadGpuImage, with EditorBitmapLoadListener as the callback. The files
      * loaded here are rewritten under the same fixed names each time, so a cached entry for the
-     * path would otherwise return the previous image. The file passed in is the foreground file,
-     * not the background one.
+     * path would otherwise return the previous image.
      */
-    private void loadBackgroundFromPath(String path) {
+    private void loadForegroundFromPath(String path) {
         System.out.println("GirlFriend PhotoEditorfile_path:" + path);
         MemoryCacheUtils.removeFromCache(path, imageLoader.getMemoryCache());
         DiskCacheUtils.removeFromCache(path, imageLoader.getDiskCache());
@@ -322,7 +321,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
     }
     /**
      * The unfiltered bitmap is shown first. If BitmapBlur.blur throws, that unfiltered preview
-     * stays on screen and a toast is shown. previewFilterId starts at 1 and is passed through as
+     * stays on screen and a toast is shown. blurRadius starts at 1 and is passed through as
      * the third argument.
      */
     void applyPreviewFilter(Bitmap bitmap) {
@@ -330,7 +329,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
             this.previewBitmap = bitmap;
             backgroundImage.setImageBitmap(this.previewBitmap);
             try {
-                this.filteredBitmap = BitmapBlur.blur(hostActivity(), this.previewBitmap, this.previewFilterId);
+                this.filteredBitmap = BitmapBlur.blur(hostActivity(), this.previewBitmap, this.blurRadius);
                 backgroundImage.setImageBitmap(this.filteredBitmap);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -376,7 +375,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
             ErrorLogger.logError(e);
         }
     }
-    private void applyEffectsAsync() {
+    private void loadEffectListAsync() {
         new LoadLookupListsTask(this).execute();
     }
     final void populateEffectList() {
@@ -402,11 +401,11 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
         gpuEffectView = findViewById(R.id.viewGpuEffect);
         gpuEffectView.setVisibility(View.GONE);
 
-        colorTab = (LinearLayout) findViewById(R.id.lay1);
-        colorTab.setOnClickListener(colorToolListener);
-
-        patternTab = (LinearLayout) findViewById(R.id.lay10);
+        patternTab = (LinearLayout) findViewById(R.id.lay1);
         patternTab.setOnClickListener(colorToolListener);
+
+        colorTab = (LinearLayout) findViewById(R.id.lay10);
+        colorTab.setOnClickListener(colorToolListener);
 
         colorDoneLayout = (LinearLayout) findViewById(R.id.lycolordone);
         colorDoneLayout.setOnClickListener(colorToolListener);
@@ -419,10 +418,10 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
         this.patternList.setAdapter(this.patternAdapter);
         patternList.setOnItemClickListener(patternItemClickListener);
 
-        backgroundList = (HListView) findViewById(R.id.listbackgroud);
-        backgroundAdapter = new BackColorAdapter(hostActivity(), imageLoader);
-        backgroundList.setAdapter(backgroundAdapter);
-        backgroundList.setOnItemClickListener(patternItemClickListener);
+        colorList = (HListView) findViewById(R.id.listbackgroud);
+        colorAdapter = new BackColorAdapter(hostActivity(), imageLoader);
+        colorList.setAdapter(colorAdapter);
+        colorList.setOnItemClickListener(patternItemClickListener);
 
         brushTab = (LinearLayout) findViewById(R.id.lay2);
         brushTab.setOnClickListener(brushToolListener);
@@ -444,8 +443,8 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
         brushEffectsList.setAdapter(brushEffectsAdapter);
         brushEffectsList.setOnItemClickListener(brushItemClickListener);
 
-        startSaveTask = (LinearLayout) findViewById(R.id.lay3);
-        startSaveTask.setOnClickListener(stickerToolListener);
+        tabSticker = (LinearLayout) findViewById(R.id.lay3);
+        tabSticker.setOnClickListener(stickerToolListener);
 
         tabText = (LinearLayout) findViewById(R.id.lay4);
         tabText.setOnClickListener(textToolListener);
@@ -475,8 +474,8 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
         photoView = (TouchImageView) findViewById(R.id.imgFontView);
         photoView.setOnTouchImageViewListener(new EditorCallback(this));
 
-        tabPaint = (LinearLayout) findViewById(R.id.lay6);
-        tabPaint.setOnClickListener(paintToolListener);
+        tabChangePhoto = (LinearLayout) findViewById(R.id.lay6);
+        tabChangePhoto.setOnClickListener(changePhotoListener);
 
         tabCrop = (LinearLayout) findViewById(R.id.lay7);
         tabCrop.setOnClickListener(cropToolListener);
@@ -484,11 +483,11 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
         tabAddPaint = (LinearLayout) findViewById(R.id.lay11);
         tabAddPaint.setOnClickListener(addPaintListener);
 
-        tabRotate = (LinearLayout) findViewById(R.id.lay8);
-        tabRotate.setOnClickListener(rotateToolListener);
-
-        tabFlip = (LinearLayout) findViewById(R.id.lay9);
+        tabFlip = (LinearLayout) findViewById(R.id.lay8);
         tabFlip.setOnClickListener(flipToolListener);
+
+        tabRotate = (LinearLayout) findViewById(R.id.lay9);
+        tabRotate.setOnClickListener(rotateToolListener);
 
         brushManager = BrushEffectManager.getInstance(hostActivity());
         brushOverlay = (OverlayBrushView) findViewById(R.id.brushoverlay);
@@ -501,11 +500,11 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
         blurDoneLayout.setOnClickListener(blurDoneListener);
         tabBlur = (LinearLayout) findViewById(R.id.lay12);
         tabBlur.setOnClickListener(blurDoneListener);
-        tabSnapText = (LinearLayout) findViewById(R.id.lay13);
-        tabSnapText.setOnClickListener(textToolListener_);
+        tabEffects = (LinearLayout) findViewById(R.id.lay13);
+        tabEffects.setOnClickListener(effectsListener);
 
-        tabMagicBrush = (LinearLayout) findViewById(R.id.lay14);
-        tabMagicBrush.setOnClickListener(magicBrushListener);
+        tabSnapText = (LinearLayout) findViewById(R.id.lay14);
+        tabSnapText.setOnClickListener(snapTextListener);
 
         snapTextView = (DragSnapView) findViewById(R.id.drag_snap_view);
         // The snap text view starts empty and invisible. The 555 result makes it visible and sets
@@ -524,7 +523,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
             //for foreground image
             Bitmap sampledBitmap = BitmapLoader.getInstance().decodeSampledBitmap(hostActivity(), imagePath);
             if (sampledBitmap != null) {
-                loadBackgroundFromPath("file:///" + saveBitmapToFile(sampledBitmap, this.foregroundFileName));
+                loadForegroundFromPath("file:///" + saveBitmapToFile(sampledBitmap, this.foregroundFileName));
             }
 
             deleteFileByName(this.backgroundFileName);
@@ -533,8 +532,8 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
                 this.currentBackgroundPath = "file:///" + saveBitmapToFile(sampledBitmap, this.backgroundFileName);
                 // Both flags are cleared before the new preview load starts, so it begins from a
                 // fresh background state rather than one left by an earlier image.
-                this.backgroundLoading = false;
-                this.backgroundSet = false;
+                this.patternsLoaded = false;
+                this.colorsLoaded = false;
                 loadPreviewFromPath(this.currentBackgroundPath);
             }
         } catch (Exception e) {
@@ -563,7 +562,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
         Collections.addAll(this.colorItems, stringArray);
 
     }
-    final void loadPatternsAsync() {new EditorLoadTask(this).execute();}
+    final void loadColorsAsync() {new EditorLoadTask(this).execute();}
     final void loadBackgroundsAsync() {new LoadBackgroundsTask(this).execute();}
     // type 1 flips vertically, type 2 horizontally
     public Bitmap flipBitmap(Bitmap source, int type) {
@@ -626,7 +625,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
         // The side padding is half of inline_padding. For example, 16 px of spacing gives 8 px on
         // each side.
         recyclerView.setPadding(getResources().getDimensionPixelSize(R.dimen.inline_padding) / 2, 0, getResources().getDimensionPixelSize(R.dimen.inline_padding) / 2, 0);
-        EmojiAdapter emojiListAdapter = new EmojiAdapter(editorActivity, emojiResources);
+        EmojiAdapter emojiListAdapter = new EmojiAdapter(editorActivity, emojiAdapterItems);
         recyclerView.setAdapter(emojiListAdapter);
         emojiListAdapter.setOnItemClickListener(new AssetItemClickListener(this));
 
@@ -789,15 +788,15 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
                 //for foreground image
                 Bitmap sampledBitmap = BitmapLoader.getInstance().decodeSampledBitmap(hostActivity(), imagePath);
                 if (sampledBitmap != null) {
-                    loadBackgroundFromPath("file:///" + saveBitmapToFile(sampledBitmap, foregroundFileName));
+                    loadForegroundFromPath("file:///" + saveBitmapToFile(sampledBitmap, foregroundFileName));
                 }
 
                 deleteFileByName(backgroundFileName);
                 //for background image
                 if (sampledBitmap != null) {
                     currentBackgroundPath = "file:///" + saveBitmapToFile(sampledBitmap, backgroundFileName);
-                    backgroundLoading = false;
-                    backgroundSet = false;
+                    patternsLoaded = false;
+                    colorsLoaded = false;
                     loadPreviewFromPath(currentBackgroundPath);
                 }
 
@@ -896,15 +895,15 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
                             //for foreground image
                             Bitmap sampledBitmap = BitmapLoader.getInstance().decodeSampledBitmap(hostActivity(), stringExtra);
                             if (sampledBitmap != null) {
-                                loadBackgroundFromPath("file:///" + saveBitmapToFile(sampledBitmap, foregroundFileName));
+                                loadForegroundFromPath("file:///" + saveBitmapToFile(sampledBitmap, foregroundFileName));
                             }
 
                             deleteFileByName(backgroundFileName);
                             //for background image
                             if (sampledBitmap != null) {
                                 currentBackgroundPath = "file:///" + saveBitmapToFile(sampledBitmap, backgroundFileName);
-                                backgroundLoading = false;
-                                backgroundSet = false;
+                                patternsLoaded = false;
+                                colorsLoaded = false;
                                 loadPreviewFromPath(currentBackgroundPath);
                             }
 
@@ -976,7 +975,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
             case R.id.llGpuEffectOK:
                 if(gpuEffectView.getVisibility()==View.VISIBLE){
                     hideView(gpuEffectView);
-                    showInterstitialAd2();
+                    loadInterstitialAd();
                 }
                 break;
         }
@@ -1024,13 +1023,13 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
             gpuFilter = new GPUImageLookupFilter();
             gpuImage = new GPUImage(hostActivity());
 
-            loadEffectsAsync();
+            loadEmojiAsync();
 
             // This runs after bindViews, since it loads from imagePath into the panel that
             // bindViews has already hidden.
             initGpuEffectList();
 
-            loadOverlayAsync();
+            loadLookupsAsync();
 
             ImageView imgChangePhoto = (ImageView) findViewById(R.id.img_change_photo);
             ImageView imgBgPattern = (ImageView) findViewById(R.id.img_bg_pattern);
@@ -1115,10 +1114,10 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
     }
     InterstitialAd interstitialAd;
     /**
-     * Despite its name, this only creates and loads a fresh interstitial each time it is called;
-     * it does not call show(). EditorInterstitialAdListener receives the load events.
+     * Creates and loads a fresh interstitial each time it is called; it does not call show().
+     * EditorInterstitialAdListener receives the load events.
      */
-    public void showInterstitialAd2() {
+    public void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
         AdRequest adRequest = new AdRequest.Builder()
