@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class MoreApps extends AppCompatActivity implements View.OnClickListener,
         OnItemClickListener {
     TextView exitButton;
-    TextView moreAppsButton;
+    TextView dashboardButton;
     Activity activity;
     ArrayList apps;
     public AppListAdapter appsAdapter;
@@ -112,8 +112,8 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener,
         activity = MoreApps.this;
         exitButton = (TextView) findViewById(R.id.tvYes);
         exitButton.setOnClickListener(this);
-        moreAppsButton = (TextView) findViewById(R.id.tvNo);
-        moreAppsButton.setOnClickListener(this);
+        dashboardButton = (TextView) findViewById(R.id.tvNo);
+        dashboardButton.setOnClickListener(this);
         appsRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         GridLayoutManager mLayoutManager = new GridLayoutManager(activity, 1);
         appsRecyclerView.setLayoutManager(mLayoutManager);

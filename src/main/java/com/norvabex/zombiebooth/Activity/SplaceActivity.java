@@ -73,13 +73,13 @@ public class SplaceActivity extends Activity implements AdListener {
                     .capture(cardBackground)
                     .into(cardBackground);
 
-            AnimatorSet bluePrintCardFlip = (AnimatorSet) AnimatorInflater.loadAnimator(SplaceActivity.this, R.animator.card_flip_left_out);
-            bluePrintCardFlip.setTarget(brandCard);
-            AnimatorSet webCardFlip = (AnimatorSet) AnimatorInflater.loadAnimator(SplaceActivity.this, R.animator.card_flip_left_in);
-            webCardFlip.setTarget(nativeAdCard);
+            AnimatorSet brandCardFlip = (AnimatorSet) AnimatorInflater.loadAnimator(SplaceActivity.this, R.animator.card_flip_left_out);
+            brandCardFlip.setTarget(brandCard);
+            AnimatorSet adCardFlip = (AnimatorSet) AnimatorInflater.loadAnimator(SplaceActivity.this, R.animator.card_flip_left_in);
+            adCardFlip.setTarget(nativeAdCard);
 
-            bluePrintCardFlip.start();
-            webCardFlip.start();
+            brandCardFlip.start();
+            adCardFlip.start();
         }
     }
 

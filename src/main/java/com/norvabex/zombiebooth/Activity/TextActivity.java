@@ -52,13 +52,13 @@ public class TextActivity extends PermissionActivity {
     String startColor = "#000000";
     String endColor = "#F44336";
     String shadowColor = "#000000";
-    // shadowX is the shadow offset, shadowY its radius (see TextSeekBarListener).
-    int shadowX;
-    int shadowY;
+    int shadowOffset;
+    int shadowRadius;
     int textSize = 40;
-    // textBold: the next colour pick sets startColor (else endColor); textItalic: flat startColor fill.
-    boolean textBold = true;
-    boolean textItalic = true;
+    // editingStartColor: the next colour pick sets startColor (else endColor); singleColor: a flat
+    // startColor fill.
+    boolean editingStartColor = true;
+    boolean singleColor = true;
     CheckBox colorCheckBox;
     ImageView singleColorButton;
     ImageView multiColorButton;

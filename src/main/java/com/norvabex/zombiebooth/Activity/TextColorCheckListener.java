@@ -17,16 +17,16 @@ class TextColorCheckListener implements View.OnClickListener {
         CheckBox checkBox = (CheckBox) view;
         // Checked: draw a two-color gradient from startColor to endColor.
         if (checkBox.isChecked()) {
-            this.activity.textItalic = false;
+            this.activity.singleColor = false;
             this.activity.setGradient(activity.startColor, activity.endColor);
             return;
         }
         // Unchecked: force single-color mode and draw a flat gradient with startColor at both
         // ends.
-        this.activity.textBold = true;
+        this.activity.editingStartColor = true;
         this.activity.singleColorButton.setImageResource(R.drawable.btn_color1_hover);
         this.activity.multiColorButton.setImageResource(R.drawable.btn_color2);
-        this.activity.textItalic = true;
+        this.activity.singleColor = true;
         this.activity.setGradient(activity.startColor, activity.startColor);
     }
 }

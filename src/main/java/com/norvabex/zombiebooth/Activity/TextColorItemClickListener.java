@@ -18,15 +18,15 @@ class TextColorItemClickListener implements ItemClickListener {
         // Only the color gallery is handled; clicks from other galleries are ignored.
         if (parent == this.activity.colorGallery) {
             Log.i("check", "in textcolor text" + postion);
-            // textBold picks which end the tapped color replaces: true sets startColor, false sets
-            // endColor.
-            if (this.activity.textBold) {
+            // editingStartColor picks which end the tapped color replaces: true sets startColor,
+            // false sets endColor.
+            if (this.activity.editingStartColor) {
                 this.activity.startColor = this.activity.colorAdapter.getEntry(postion);
             } else {
                 this.activity.endColor = this.activity.colorAdapter.getEntry(postion);
             }
-            // textItalic forces a flat fill with startColor, even when the pick changed endColor.
-            if (this.activity.textItalic) {
+            // singleColor forces a flat fill with startColor, even when the pick changed endColor.
+            if (this.activity.singleColor) {
                 this.activity.setGradient(activity.startColor, activity.startColor);
             } else {
                 this.activity.setGradient(activity.startColor, activity.endColor);

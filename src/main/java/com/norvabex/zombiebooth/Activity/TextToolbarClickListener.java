@@ -42,17 +42,17 @@ class TextToolbarClickListener implements View.OnClickListener {
                 // Both color buttons load an interstitial on every tap, even while the checkbox is
                 // unchecked.
                 activity.loadInterstitialAd();
-                // The mode only switches while the color checkbox is checked; textBold true means
-                // the next color pick sets startColor, false means endColor.
+                // The mode only switches while the color checkbox is checked; editingStartColor true
+                // means the next color pick sets startColor, false means endColor.
                 if (activity.colorCheckBox.isChecked()) {
-                    activity.textBold = true;
+                    activity.editingStartColor = true;
                     activity.singleColorButton.setImageResource(R.drawable.btn_color1_hover);
                     activity.multiColorButton.setImageResource(R.drawable.btn_color2);
                 }
             } else if (view == activity.multiColorButton) {
                 activity.loadInterstitialAd();
                 if (activity.colorCheckBox.isChecked()) {
-                    activity.textBold = false;
+                    activity.editingStartColor = false;
                     activity.singleColorButton.setImageResource(R.drawable.btn_color1);
                     activity.multiColorButton.setImageResource(R.drawable.btn_color2_hover);
                 }

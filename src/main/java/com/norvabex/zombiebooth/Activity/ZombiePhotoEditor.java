@@ -1052,22 +1052,22 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
             ImageView imgGpuEffect = (ImageView) findViewById(R.id.imgGpuEffect);
 
 
-            imgChangePhoto.setColorFilter(Utils.getColor2(hostActivity(), R.color.icons));
-            imgBgPattern.setColorFilter(Utils.getColor2(hostActivity(), R.color.icons));
-            imgBgColor.setColorFilter(Utils.getColor2(hostActivity(), R.color.icons));
-            imgBgColor.setColorFilter(Utils.getColor2(hostActivity(), R.color.icons));
-            imgEffect.setColorFilter(Utils.getColor2(hostActivity(), R.color.icons));
-            imgBlur.setColorFilter(Utils.getColor2(hostActivity(), R.color.icons));
-            imgSnapText.setColorFilter(Utils.getColor2(hostActivity(), R.color.icons));
-            imgSnapText.setColorFilter(Utils.getColor2(hostActivity(), R.color.icons));
-            imgText.setColorFilter(Utils.getColor2(hostActivity(), R.color.icons));
-            imgBrush.setColorFilter(Utils.getColor2(hostActivity(), R.color.icons));
-            imgSticker.setColorFilter(Utils.getColor2(hostActivity(), R.color.icons));
-            imgOutline.setColorFilter(Utils.getColor2(hostActivity(), R.color.icons));
-            imgAddPaint.setColorFilter(Utils.getColor2(hostActivity(), R.color.icons));
-            imgCrop.setColorFilter(Utils.getColor2(hostActivity(), R.color.icons));
-            imgFlip.setColorFilter(Utils.getColor2(hostActivity(), R.color.icons));
-            imgRotate.setColorFilter(Utils.getColor2(hostActivity(), R.color.icons));
+            imgChangePhoto.setColorFilter(Utils.getColor(hostActivity(), R.color.icons));
+            imgBgPattern.setColorFilter(Utils.getColor(hostActivity(), R.color.icons));
+            imgBgColor.setColorFilter(Utils.getColor(hostActivity(), R.color.icons));
+            imgBgColor.setColorFilter(Utils.getColor(hostActivity(), R.color.icons));
+            imgEffect.setColorFilter(Utils.getColor(hostActivity(), R.color.icons));
+            imgBlur.setColorFilter(Utils.getColor(hostActivity(), R.color.icons));
+            imgSnapText.setColorFilter(Utils.getColor(hostActivity(), R.color.icons));
+            imgSnapText.setColorFilter(Utils.getColor(hostActivity(), R.color.icons));
+            imgText.setColorFilter(Utils.getColor(hostActivity(), R.color.icons));
+            imgBrush.setColorFilter(Utils.getColor(hostActivity(), R.color.icons));
+            imgSticker.setColorFilter(Utils.getColor(hostActivity(), R.color.icons));
+            imgOutline.setColorFilter(Utils.getColor(hostActivity(), R.color.icons));
+            imgAddPaint.setColorFilter(Utils.getColor(hostActivity(), R.color.icons));
+            imgCrop.setColorFilter(Utils.getColor(hostActivity(), R.color.icons));
+            imgFlip.setColorFilter(Utils.getColor(hostActivity(), R.color.icons));
+            imgRotate.setColorFilter(Utils.getColor(hostActivity(), R.color.icons));
             imgBgColor.setImageResource(R.drawable.bg_circle_white);
 
             imgGpuEffect.setImageResource(R.drawable.ic_done_signal_24dp);

@@ -45,7 +45,7 @@ public class AlbumAdapter extends BaseAdapter
     /**
      * Builds a new interstitial each time it is called, replacing the previous reference.
      */
-    final void showInterstitialAd()
+    final void loadInterstitialAd()
     {
         this.interstitialAd = new InterstitialAd(this.activity, this.activity.getResources().getString(R.string.fb_intertial_id));
         this.interstitialAd.setAdListener(new AlbumAdListener(this));

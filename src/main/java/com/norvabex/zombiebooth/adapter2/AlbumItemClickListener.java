@@ -27,7 +27,7 @@ class AlbumItemClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // An interstitial is requested on every open.
-        this.adapter.showInterstitialAd();
+        this.adapter.loadInterstitialAd();
         final Dialog dialog = new Dialog(this.adapter.activity);
         Window window = dialog.getWindow();
         // The window feature has to be requested before setContentView, or the platform throws.

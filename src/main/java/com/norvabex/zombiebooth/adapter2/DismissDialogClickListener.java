@@ -19,7 +19,7 @@ class DismissDialogClickListener implements View.OnClickListener
 
     public void onClick(View v)
     {
-        this.parent.adapter.showInterstitialAd();
+        this.parent.adapter.loadInterstitialAd();
         this.dialog.dismiss();
     }
 }

@@ -19,7 +19,7 @@ class SetWallpaperClickListener implements View.OnClickListener
 
     public void onClick(View v)
     {
-        this.parent.adapter.showInterstitialAd();
+        this.parent.adapter.loadInterstitialAd();
         // Read at click time, so the user's swipes are taken into account.
         int currentPos = this.viewPager.getCurrentItem();
         this.parent.adapter.setWallpaper((String) this.parent.adapter.paths.get(currentPos));

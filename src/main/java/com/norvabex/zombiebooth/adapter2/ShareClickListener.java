@@ -22,7 +22,7 @@ class ShareClickListener implements View.OnClickListener
 
     public void onClick(View v)
     {
-        this.parent.adapter.showInterstitialAd();
+        this.parent.adapter.loadInterstitialAd();
         String path = (String) this.parent.adapter.paths.get(this.viewPager.getCurrentItem());
         AppLinks.shareImage(this.parent.adapter.activity, path, this.parent.adapter.activity.getString(R.string.app_name));
     }

@@ -64,7 +64,7 @@ public class Utils {
     /**
      * Get a color resource, adding compatibility for older SDK devices.
      */
-    public static int getColor2(Activity activity, int colorId) {
+    public static int getColor(Activity activity, int colorId) {
         // API 23 and up goes through ContextCompat, and older devices use the deprecated Resources
         // call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
