@@ -27,7 +27,7 @@ class ApplyFilterTask extends AsyncTask<Void, Void, Bitmap> {
          } else {
             // The lookup index is position - 1: position 1 uses lookup0.png and position 21 uses
             // lookup20.png. lookupItems must already be filled.
-            this.editor.gpuFilter.setBitmap(Utils.loadAssetBitmap(this.editor.getActivity(), (String)this.editor.lookupItems.get(this.position - 1)));
+            this.editor.gpuFilter.setBitmap(Utils.loadAssetBitmap(this.editor.getActivity(), this.editor.lookupItems.get(this.position - 1)));
             this.editor.gpuImage.setImage(this.editor.editedBitmap);
             this.editor.gpuImage.setFilter(this.editor.gpuFilter);
             this.editor.lastBitmap = this.editor.gpuImage.getBitmapWithFilterApplied();

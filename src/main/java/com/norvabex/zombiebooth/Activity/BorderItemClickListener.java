@@ -21,7 +21,7 @@ class BorderItemClickListener implements OnItemClickListener {
       }
 
       // Entries are asset-relative, for example "border/border_00.png".
-      Uri uri = Uri.parse("file:///android_asset/" + (String)this.editor.outlineItems.get(position));
+      Uri uri = Uri.parse("file:///android_asset/" + this.editor.outlineItems.get(position));
       Glide.with(this.editor.getApplicationContext()).load(uri).asBitmap().into(new BorderBitmapTarget(this));
    }
 }

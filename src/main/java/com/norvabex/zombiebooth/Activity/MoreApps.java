@@ -34,7 +34,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener,
     TextView exitButton;
     TextView dashboardButton;
     Activity activity;
-    ArrayList apps;
+    ArrayList<AppInfo> apps;
     public AppListAdapter appsAdapter;
     ProgressDialog progressDialog;
     RequestQueue requestQueue;
@@ -50,7 +50,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener,
     public void onItemClick(View view, int position) {
 
         // position must index apps, the same list handed to the adapter in setupAdapter.
-        String pkgId = ((AppInfo) apps.get(position)).getPackageId();
+        String pkgId = apps.get(position).getPackageId();
         final Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse("https://play.google.com/store/apps/details?id="
                 + pkgId));
@@ -60,7 +60,7 @@ public class MoreApps extends AppCompatActivity implements View.OnClickListener,
     public void loadApps() {
         // Each load starts with a new list, and the next setupAdapter call builds a new adapter on
         // it.
-        apps = new ArrayList<AppInfo>();
+        apps = new ArrayList<>();
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Please Wait.....");
         progressDialog.setCancelable(true);

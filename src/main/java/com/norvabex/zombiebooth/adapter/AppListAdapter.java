@@ -18,14 +18,14 @@ import java.util.List;
 public class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
 
     private Context context;
-    private List items;
+    private List<AppInfo> items;
     /**
      * Package-private so AppViewHolder can read it at click time. While it is null, clicks are
      * ignored.
      */
     OnItemClickListener listener;
 
-    public AppListAdapter(Context context, List items) {
+    public AppListAdapter(Context context, List<AppInfo> items) {
         this.context = context;
         this.items = items;
     }
@@ -42,8 +42,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
 
     @Override
     public void onBindViewHolder(AppViewHolder holder, int position) {
-        // Every element must be an AppInfo, or this cast throws ClassCastException.
-        AppInfo singleItem = (AppInfo) items.get(position);
+        AppInfo singleItem = items.get(position);
 
         holder.title.setText(singleItem.getTitle());
         Glide.with(context).load(singleItem.getThumbnail()).into(holder.thumbnail);

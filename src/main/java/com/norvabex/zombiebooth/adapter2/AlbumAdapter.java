@@ -31,7 +31,7 @@ public class AlbumAdapter extends BaseAdapter
     private String tag = getClass().getSimpleName();
     Activity activity;
     private ImageLoader imageLoader;
-    ArrayList paths = new ArrayList();
+    ArrayList<String> paths = new ArrayList<>();
     private LayoutInflater inflater;
     private InterstitialAd interstitialAd;
 
@@ -79,14 +79,14 @@ public class AlbumAdapter extends BaseAdapter
 
     public String getPath(int position)
     {
-        return (String) this.paths.get(position);
+        return this.paths.get(position);
     }
 
     /**
      * The list is cleared first. If addAll throws, the adapter ends up empty, and that is logged,
      * then redrawn.
      */
-    public void updatePaths(ArrayList arrayList)
+    public void updatePaths(ArrayList<String> arrayList)
     {
         try
         {
@@ -138,8 +138,8 @@ public class AlbumAdapter extends BaseAdapter
             // previous picture.
             albumViewAdapter.imageView.setImageResource(0);
             albumViewAdapter.imageView.setImageBitmap(null);
-            System.out.println("GirlFriend PhotoEditorbackground_path:"+(String) this.paths.get(position));
-            this.imageLoader.displayImage("file:///"+(String) this.paths.get(position),albumViewAdapter.imageView);
+            System.out.println("GirlFriend PhotoEditorbackground_path:"+this.paths.get(position));
+            this.imageLoader.displayImage("file:///"+this.paths.get(position),albumViewAdapter.imageView);
         }
         catch (Exception e)
         {

@@ -49,7 +49,7 @@ class AlbumItemClickListener implements View.OnClickListener
         imgDelete.setImageResource(R.drawable.ic_delete_black_24dp);
         imgShare.setImageResource(R.drawable.ic_share_black_24dp);
         imgSetAs.setImageResource(R.drawable.ic_wallpaper_black_24dp);
-        ((ImageView) dialog.findViewById(R.id.imgDisplay)).setImageURI(Uri.parse((String) this.adapter.paths.get(this.position)));
+        ((ImageView) dialog.findViewById(R.id.imgDisplay)).setImageURI(Uri.parse(this.adapter.paths.get(this.position)));
         // Share and wallpaper read the pager's current page when tapped, not the tapped position.
         imgShare.setOnClickListener(new ShareClickListener(this, viewPager));
         imgSetAs.setOnClickListener(new SetWallpaperClickListener(this, viewPager));

@@ -27,7 +27,7 @@ public class BackgroundAdapter extends BaseAdapter {
         this.imageLoader = imageLoader;
     }
 
-    public void setItems(ArrayList arrayList) {
+    public void setItems(ArrayList<String> arrayList) {
         items.clear();
         items.addAll(arrayList);
         notifyDataSetChanged();

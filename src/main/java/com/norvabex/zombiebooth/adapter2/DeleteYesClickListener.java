@@ -26,7 +26,7 @@ class DeleteYesClickListener implements View.OnClickListener
 
     public void onClick(View v)
     {
-        File file = new File((String) this.parent.parent.adapter.paths.get(this.currentPos));
+        File file = new File(this.parent.parent.adapter.paths.get(this.currentPos));
         if (file.exists())
         {
             // A missing file is skipped, but its path is still removed below.

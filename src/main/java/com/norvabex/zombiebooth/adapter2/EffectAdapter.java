@@ -21,7 +21,7 @@ import java.util.List;
 public class EffectAdapter extends RecyclerView.Adapter<EffectViewHolder>
 {
 	OnEffectClickListener clickListener;
-	private List items = new ArrayList();
+	private List<String> items = new ArrayList<>();
 
 	private Context context;
 
@@ -55,10 +55,9 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectViewHolder>
 		EffectViewHolder viewAdapter,
 		int position)
 	{
-		String item = (String) this.items.get(position);
+		String item = this.items.get(position);
 		System.out.println(
-			"emoji_path......................" + item
-				.toString());
+			"emoji_path......................" + item);
 		Glide.with(this.context).load(
 			Uri.parse(
 				"file:///android_asset/" + item))

@@ -21,7 +21,7 @@ import java.util.List;
 public class EmojiAdapter extends RecyclerView.Adapter<EmojiViewHolder>
 {
 	OnEmojiClickListener clickListener;
-	private List items = new ArrayList();
+	private List<AssetItem> items = new ArrayList<>();
 
 	private Context context;
 
@@ -52,7 +52,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiViewHolder>
 		EmojiViewHolder viewAdapter,
 		int position)
 	{
-		AssetItem item = (AssetItem) this.items.get(position);
+		AssetItem item = this.items.get(position);
 		System.out.println(
 			"emoji_path......................" + item.path);
 		Glide.with(this.context).load(

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public final class FontAdapter extends BaseAdapter
 {
     private String tag = getClass().getSimpleName();
-    private ArrayList fonts = new ArrayList();
+    private ArrayList<String> fonts = new ArrayList<>();
     private Activity activity;
     private LayoutInflater inflater;
 
@@ -34,14 +34,14 @@ public final class FontAdapter extends BaseAdapter
      */
     public String getFontPath(int position)
     {
-        return (String) this.fonts.get(position);
+        return this.fonts.get(position);
     }
 
     /**
      * Any exception while copying, such as a null list, is logged, and the list is left as
      * cleared. The redraw still happens.
      */
-    public void updateFonts(ArrayList arrayList)
+    public void updateFonts(ArrayList<String> arrayList)
     {
         try
         {
@@ -93,7 +93,7 @@ public final class FontAdapter extends BaseAdapter
             fontViewAdapter.textView.setText("Ab");
             // Loads the typeface from assets on every bind. If loading fails, the error is logged
             // and the row keeps the typeface it had before.
-            Typeface font = Typeface.createFromAsset(this.activity.getAssets(), (String) this.fonts.get(position));
+            Typeface font = Typeface.createFromAsset(this.activity.getAssets(), this.fonts.get(position));
             fontViewAdapter.textView.setTypeface(font);
         } catch (Exception e) {
             ErrorLogger.logException(e);

@@ -15,9 +15,9 @@ import java.util.ArrayList;
 class ImagePagerAdapter extends PagerAdapter
 {
     final Activity activity;
-    final ArrayList paths;
+    final ArrayList<String> paths;
 
-    ImagePagerAdapter(Activity activity, ArrayList paths)
+    ImagePagerAdapter(Activity activity, ArrayList<String> paths)
     {
         this.activity = activity;
         this.paths = paths;
@@ -37,7 +37,7 @@ class ImagePagerAdapter extends PagerAdapter
     {
         ImageView imageView = new ImageView(this.activity);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageView.setImageURI(Uri.parse((String) this.paths.get(position)));
+        imageView.setImageURI(Uri.parse(this.paths.get(position)));
         container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return imageView;
     }

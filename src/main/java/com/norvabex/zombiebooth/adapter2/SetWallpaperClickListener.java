@@ -22,6 +22,6 @@ class SetWallpaperClickListener implements View.OnClickListener
         this.parent.adapter.loadInterstitialAd();
         // Read at click time, so the user's swipes are taken into account.
         int currentPos = this.viewPager.getCurrentItem();
-        this.parent.adapter.setWallpaper((String) this.parent.adapter.paths.get(currentPos));
+        this.parent.adapter.setWallpaper(this.parent.adapter.paths.get(currentPos));
     }
 }

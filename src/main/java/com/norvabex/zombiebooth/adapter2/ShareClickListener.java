@@ -23,7 +23,7 @@ class ShareClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         this.parent.adapter.loadInterstitialAd();
-        String path = (String) this.parent.adapter.paths.get(this.viewPager.getCurrentItem());
+        String path = this.parent.adapter.paths.get(this.viewPager.getCurrentItem());
         AppLinks.shareImage(this.parent.adapter.activity, path, this.parent.adapter.activity.getString(R.string.app_name));
     }
 }

@@ -622,7 +622,7 @@ public class Utils {
     /**
      * create folder locally and list the pictures
      */
-    public static ArrayList listSavedPictures(Activity activity) {
+    public static ArrayList<String> listSavedPictures(Activity activity) {
 
         ArrayList<String> picturesList = new ArrayList<>();
 
