@@ -24,21 +24,21 @@ class BlurSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        int progress2;
+        int radius;
         // Clamps the value to at least 1, so the blur is never given a radius of 0 or less.
         if (progress <= 1) {
-            progress2 = 1;
+            radius = 1;
         } else {
-            progress2 = progress;
+            radius = progress;
         }
-        this.editor.blurRadius = progress2;
+        this.editor.blurRadius = radius;
         // Tint runs from green through yellow to red over the bar's range
-        if (progress2 <= 50) {
+        if (radius <= 50) {
             // E.g. 25 gives rgb(155,255,0); 50 gives rgb(255,255,0).
-            this.editor.setSeekBarColor(this.editor.blurSeekBar, Color.rgb(255 - ((100 - (progress2 * 2)) * 2), 255, 0));
+            this.editor.setSeekBarColor(this.editor.blurSeekBar, Color.rgb(255 - ((100 - (radius * 2)) * 2), 255, 0));
         } else {
             // E.g. 75 gives rgb(255,155,0).
-            this.editor.setSeekBarColor(this.editor.blurSeekBar, Color.rgb(255, 255 - (((progress2 - 50) * 2) * 2), 0));
+            this.editor.setSeekBarColor(this.editor.blurSeekBar, Color.rgb(255, 255 - (((radius - 50) * 2) * 2), 0));
         }
     }
 

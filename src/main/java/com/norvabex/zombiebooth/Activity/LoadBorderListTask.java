@@ -20,11 +20,7 @@ class LoadBorderListTask extends AsyncTask<Void, Void, Void> {
          this.editor.outlineItems.clear();
          // border_00 always comes first
          this.editor.outlineItems.add("border/border_00.png");
-         String[] names = fileNames;
-         int count = fileNames.length;
-
-         for(int index = 0; index < count; ++index) {
-            String name = names[index];
+         for(String name : fileNames) {
             // Skips border_00.png in any letter case so the first entry isn't listed twice. The
             // rest keep the order list() returned.
             if(!name.equalsIgnoreCase("border_00.png")) {

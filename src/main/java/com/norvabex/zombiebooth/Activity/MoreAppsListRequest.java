@@ -10,18 +10,17 @@ import java.util.Map;
 class MoreAppsListRequest extends com.android.volley.toolbox.StringRequest {
 
 	@Override
-	protected Map getParams() throws com.android.volley.AuthFailureError {
-		HashMap hashmap = new HashMap();
+	protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
+		HashMap<String, String> hashmap = new HashMap<>();
 		// The server filters its app list by this category value.
 		hashmap.put("main_category", "GirlFriendPhotoEditor");
-		Log.e((new StringBuilder("MOreApps in params")).toString(),
-				hashmap.toString());
+		Log.e("MOreApps in params", hashmap.toString());
 		return hashmap;
 	}
 
-	MoreAppsListRequest(MoreApps moreApps, int i, String s,
-			Response.Listener listener, Response.ErrorListener errorlistener) {
-		super(i, s, listener, errorlistener);
+	MoreAppsListRequest(MoreApps moreApps, int method, String url,
+			Response.Listener<String> listener, Response.ErrorListener errorlistener) {
+		super(method, url, listener, errorlistener);
 		this.moreApps = moreApps;
 	}
 

@@ -10,9 +10,9 @@ import org.json.JSONObject;
  * Volley listener for the more-apps list. Fills moreApps.apps and always ends with the progress
  * dialog closed.
  */
-class MoreAppsListResponseListener implements com.android.volley.Response.Listener{
+class MoreAppsListResponseListener implements com.android.volley.Response.Listener<String> {
 	public void parseResponse(String response) {
-		System.out.println("MOreApps in Response.."+response.toString());
+		System.out.println("MOreApps in Response.."+response);
 		 try {
 
 			 // A missing "success" key or an array that is not JSON throws JSONException. The
@@ -22,8 +22,7 @@ class MoreAppsListResponseListener implements com.android.volley.Response.Listen
                   // The key is taken literally from the server payload; renaming it breaks
                   // parsing.
                   JSONArray jsonArray =jsonResult.getJSONArray("GrilfrienPhotoEdit1");
-                  int i;
-                  for (i= 0; i<jsonArray.length();i++) {
+                  for (int i = 0; i<jsonArray.length();i++) {
                    JSONObject jsonobject = jsonArray.getJSONObject(i);
                    // optString keeps a row with missing fields instead of aborting the whole list.
                    AppInfo info = new AppInfo(jsonobject.optString("main_category"), jsonobject.optString("sub_category"), jsonobject.optString("name"), jsonobject.optString("image"),jsonobject.optString("package"));
@@ -63,9 +62,8 @@ class MoreAppsListResponseListener implements com.android.volley.Response.Listen
 	}
 
 	@Override
-	public void onResponse(Object arg0) {
-		 // The cast holds only while this listener is paired with a StringRequest.
-		 parseResponse((String)arg0);
+	public void onResponse(String response) {
+		 parseResponse(response);
 	}
 	
 	MoreAppsListResponseListener(MoreApps moreApps) {

@@ -16,8 +16,7 @@ class MoreAppsResponseListener implements Response.Listener<String> {
 
    @Override
    public void onResponse(String response) {
-      // response must not be null, or toString throws before parsing starts.
-      System.out.println("MOreApps in Response.." + response.toString());
+      System.out.println("MOreApps in Response.." + response);
 
       try {
          JSONObject root = new JSONObject(response);

@@ -55,8 +55,7 @@ public class NativeAdActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         NativeAd nativeAd = NativeAdLoader.getInstance().getNativeAd();
-        boolean b = nativeAd != null;
-        if (!b) {
+        if (nativeAd == null) {
             // This branch sets no layout, so this activity finishes and back leaves the policy.
             startActivity(new Intent(this, PrivacyPolicy.class));
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);

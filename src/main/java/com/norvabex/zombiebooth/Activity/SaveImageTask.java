@@ -25,14 +25,10 @@ class SaveImageTask extends AsyncTask<FrameLayout, Void, String> {
 
    @Override
    protected String doInBackground(FrameLayout... layouts) {
-      String noPath = null;
-
-      String savedPath;
       try {
          Bitmap bitmap = Utils.captureLayout(layouts[0]);
          if(bitmap != null) {
-            savedPath = Utils.savePicture(this.editor.getActivity(), bitmap, this.editor.outputFileName, this.editor.jpegQuality, this.editor.imageExtension);
-            return savedPath;
+            return Utils.savePicture(this.editor.getActivity(), bitmap, this.editor.outputFileName, this.editor.jpegQuality, this.editor.imageExtension);
          }
       } catch (Exception e) {
          ErrorLogger.logError(this.editor.getActivity(), "SaveFilesTask", e);
@@ -41,8 +37,7 @@ class SaveImageTask extends AsyncTask<FrameLayout, Void, String> {
 
       // Reached when the capture yields no bitmap. Null makes onPostExecute do nothing, which is
       // also the outcome after an exception.
-      savedPath = noPath;
-      return savedPath;
+      return null;
    }
 
    @Override

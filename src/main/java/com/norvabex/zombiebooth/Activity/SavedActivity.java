@@ -1,6 +1,7 @@
 package com.norvabex.zombiebooth.Activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
@@ -56,7 +57,7 @@ public class SavedActivity extends AppCompatActivity implements View.OnClickList
      */
     private void loadNativeAd() {
         nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
-        if (isNetworkAvailable() == true) {
+        if (isNetworkAvailable()) {
             nativeAdContainer.setVisibility(View.VISIBLE);
             NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -146,7 +147,7 @@ public class SavedActivity extends AppCompatActivity implements View.OnClickList
      * A network that is still connecting counts as available. No active network returns false.
      */
     public boolean isNetworkAvailable() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(this.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }

@@ -85,8 +85,7 @@ public class ShareActivity extends PermissionActivity {
                 if (progressView == null) {
                     progressView = new ProgressView(getActivity());
                 }
-                int parseColor = Color.parseColor("#D32F2F");
-                progressView.setColor(parseColor);
+                progressView.setColor(Color.parseColor("#D32F2F"));
                 progressView.run();
                 return;
             } catch (Exception e1) {

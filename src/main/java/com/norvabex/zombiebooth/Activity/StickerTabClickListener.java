@@ -1,6 +1,5 @@
 package com.norvabex.zombiebooth.Activity;
 
-import android.content.Context;
 import android.view.View;
 
 class StickerTabClickListener implements View.OnClickListener {
@@ -17,7 +16,7 @@ class StickerTabClickListener implements View.OnClickListener {
         if (view == this.editor.tabSticker) {
             this.editor.clearEditState();
             this.editor.hideAllViews(null);
-            this.editor.showStickerDialog((Context) this.editor.getActivityContext());
+            this.editor.showStickerDialog(this.editor.getActivityContext());
         }
     }
 }

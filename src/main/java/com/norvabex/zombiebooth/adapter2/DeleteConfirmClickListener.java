@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.Window;
-import android.widget.TextView;
 
 import com.norvabex.zombiebooth.R;
 
@@ -37,8 +36,8 @@ class DeleteConfirmClickListener implements View.OnClickListener
         // Only the layout's own background shows.
         dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog1.setCanceledOnTouchOutside(true);
-        ((TextView) dialog1.findViewById(R.id.delete_yes)).setOnClickListener(new DeleteYesClickListener(this, currentPos, dialog1));
-        ((TextView) dialog1.findViewById(R.id.delete_no)).setOnClickListener(new DeleteNoClickListener(this, dialog1));
+        dialog1.findViewById(R.id.delete_yes).setOnClickListener(new DeleteYesClickListener(this, currentPos, dialog1));
+        dialog1.findViewById(R.id.delete_no).setOnClickListener(new DeleteNoClickListener(this, dialog1));
         dialog1.show();
     }
 }

@@ -17,10 +17,10 @@ class DeleteYesClickListener implements View.OnClickListener
     final DeleteConfirmClickListener parent;
     final int currentPos;
 
-    DeleteYesClickListener(DeleteConfirmClickListener deleteConfirmClickListener, int i, Dialog dialog)
+    DeleteYesClickListener(DeleteConfirmClickListener deleteConfirmClickListener, int currentPos, Dialog dialog)
     {
         this.parent = deleteConfirmClickListener;
-        this.currentPos = i;
+        this.currentPos = currentPos;
         this.confirmDialog = dialog;
     }
 
@@ -35,7 +35,7 @@ class DeleteYesClickListener implements View.OnClickListener
         // Removing by index shifts every later path down by one.
         this.parent.parent.adapter.paths.remove(this.currentPos);
         // Asks the media scanner to rescan the deleted path so galleries drop it.
-        this.parent.parent.adapter.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File("" + file))));
+        this.parent.parent.adapter.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         this.parent.parent.adapter.notifyDataSetChanged();
         if (this.parent.parent.adapter.paths.size() == 0)
         {

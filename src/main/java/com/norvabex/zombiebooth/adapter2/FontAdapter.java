@@ -67,7 +67,7 @@ public final class FontAdapter extends BaseAdapter
 
     public long getItemId(int position)
     {
-        return (long) position;
+        return position;
     }
 
     /**

@@ -129,13 +129,13 @@ public class Utils {
             today.set(Calendar.SECOND, 0);
             today.set(Calendar.MILLISECOND, 0);
 
-            Date modifieDate = today.getTime();
+            Date modifiedDate = today.getTime();
 
             // this is done only for log
             SimpleDateFormat sdf;
             sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss.SSS aa", Locale.getDefault());
             String nowDateString = sdf.format(nowDate);
-            String modifiedDateString = sdf.format(modifieDate);
+            String modifiedDateString = sdf.format(modifiedDate);
 
             System.out.println("GirlFriend PhotoEditor" + nowDateString);
             System.out.println("GirlFriend PhotoEditor" + modifiedDateString);
@@ -155,15 +155,15 @@ public class Utils {
     /**
      * to capture the image of the framelayout to bitmap so that it can be saved to sdcard
      */
-    public static Bitmap captureLayout(FrameLayout testFrameLayout) {
+    public static Bitmap captureLayout(FrameLayout frameLayout) {
 
         Bitmap bitmap = null;
         try {
-            testFrameLayout.buildDrawingCache();
+            frameLayout.buildDrawingCache();
             // The cache is copied before it is destroyed, so the returned bitmap outlives the
             // cache. If anything fails, such as no cache being built, the result stays null.
-            bitmap = Bitmap.createBitmap(testFrameLayout.getDrawingCache());
-            testFrameLayout.destroyDrawingCache();
+            bitmap = Bitmap.createBitmap(frameLayout.getDrawingCache());
+            frameLayout.destroyDrawingCache();
         } catch (Exception e) {
 
             ErrorLogger.printException(e);
@@ -342,7 +342,7 @@ public class Utils {
         PackageManager pm = context.getPackageManager();
         List<ResolveInfo> activityList = pm.queryIntentActivities(sharingIntent, 0);
         for (final ResolveInfo app : activityList) {
-            ErrorLogger.logMessage("packageName:", "" + app.activityInfo.packageName.toLowerCase());
+            ErrorLogger.logMessage("packageName:", app.activityInfo.packageName.toLowerCase());
             // Only the package name is lower-cased, so the prefix must be lower case to match. The
             // first match in query order wins, and with no match the intent is left unchanged.
             if (app.activityInfo.packageName.toLowerCase().startsWith(specificPackage)) {

@@ -46,11 +46,11 @@ public class NotificationLocalService extends IntentService {
         System.out.println("GirlFriend PhotoEditornotify_date::" + notify_date);
         System.out.println("GirlFriend PhotoEditornotify_formattedDate::" + formattedDate);
 
-        String NOTIFY_TITLE = "" + getString(R.string.app_name);
-        String NOTIFY_TEXT = "" + AppLinks.formatText(getString(R.string.default_notification_text));
+        String title = getString(R.string.app_name);
+        String text = AppLinks.formatText(getString(R.string.default_notification_text));
         // No image URL is given, so NotificationTask never downloads and the text style is used.
         String imageUrl = null;
-        NotificationTask notificationTask = new NotificationTask(this, NotificationLocalService.this.getApplicationContext(), NOTIFY_TITLE, NOTIFY_TEXT, imageUrl);
+        NotificationTask notificationTask = new NotificationTask(this, getApplicationContext(), title, text, imageUrl);
         notificationTask.execute();
 
     }
