@@ -16,7 +16,7 @@ class EditorAdListener extends AdListener {
         super.onAdClosed();
     }
 
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         // The banner shows only after a load; a failed load, an open ad or leaving the app hides
         // it, and closing does not show it again.
         this.activity.adView.setVisibility(View.GONE);

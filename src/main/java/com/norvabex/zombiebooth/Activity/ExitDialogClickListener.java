@@ -14,8 +14,8 @@ class ExitDialogClickListener implements DialogInterface.OnClickListener {
      * Any dialog button dismisses the dialog and finishes the dashboard; the button index is
      * ignored.
      */
-    public void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         this.activity.finish();
     }
 

@@ -12,7 +12,7 @@ class MoreAppsListErrorListener implements com.android.volley.Response.ErrorList
 
 
 	@Override
-	public void onErrorResponse(VolleyError arg0) {
+	public void onErrorResponse(VolleyError error) {
 		Toast.makeText(moreApps.activity, "Please cheked your internet connection!!", Toast.LENGTH_SHORT).show();
 		 if (moreApps.progressDialog.isShowing()) {
 		      moreApps.progressDialog.dismiss();

@@ -108,7 +108,7 @@ public class MyGallaryActivity extends PermissionActivity {
      * Only one image dialog exists at a time: the previous one is dismissed before a new one is
      * built.
      */
-    public void showSaveDialog(Context context, String background_path) {
+    public void showSaveDialog(Context context, String path) {
         if (imageDialog != null) {
             imageDialog.dismiss();
             imageDialog = null;
@@ -126,9 +126,9 @@ public class MyGallaryActivity extends PermissionActivity {
             try {
                 iv.setImageResource(0);
                 iv.setImageBitmap(null);
-                System.out.println("GirlFriend PhotoEditorbackground_path:" + background_path);
+                System.out.println("GirlFriend PhotoEditorbackground_path:" + path);
                 // Loader errors are caught here, so the dialog still opens with share and delete.
-                imageLoader.displayImage("file:///" + background_path, iv);
+                imageLoader.displayImage("file:///" + path, iv);
             } catch (Exception e) {
                ErrorLogger.printError(e);
             }
@@ -139,8 +139,8 @@ public class MyGallaryActivity extends PermissionActivity {
                 share.setBackgroundResource(R.drawable.ripple_bg);
                 delete.setBackgroundResource(R.drawable.ripple_bg);
             }
-            share.setOnClickListener(new ShareClickListener(this,background_path));
-            delete.setOnClickListener(new DeleteClickListener(this,background_path));
+            share.setOnClickListener(new ShareClickListener(this,path));
+            delete.setOnClickListener(new DeleteClickListener(this,path));
 
             imageDialog.show();
         }

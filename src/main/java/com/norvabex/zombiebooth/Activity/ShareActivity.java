@@ -63,12 +63,12 @@ public class ShareActivity extends PermissionActivity {
 
 
 
-    private void loadImageFromPath(String str) {
-        System.out.println("GirlFriend PhotoEditorfile_path:" + str);
+    private void loadImageFromPath(String path) {
+        System.out.println("GirlFriend PhotoEditorfile_path:" + path);
         // Drop any cached copy of this image before loading it again
-        MemoryCacheUtils.removeFromCache(str, imageLoader.getMemoryCache());
-        DiskCacheUtils.removeFromCache(str, imageLoader.getDiskCache());
-        imageLoader.loadImage(str, new ShareImageLoadListener(this));
+        MemoryCacheUtils.removeFromCache(path, imageLoader.getMemoryCache());
+        DiskCacheUtils.removeFromCache(path, imageLoader.getDiskCache());
+        imageLoader.loadImage(path, new ShareImageLoadListener(this));
     }
 
 
@@ -78,9 +78,9 @@ public class ShareActivity extends PermissionActivity {
      * false, it is dismissed if it exists. Each failure is logged, and the final log call is
      * reached only when logging itself throws.
      */
-    void showProgress(boolean z) {
+    void showProgress(boolean show) {
         Exception e;
-        if (z) {
+        if (show) {
             try {
                 if (progressView == null) {
                     progressView = new ProgressView(getActivity());
@@ -175,7 +175,7 @@ public class ShareActivity extends PermissionActivity {
      * Any earlier dialog is dismissed and dropped first, so at most one is open. The no-title
      * feature must be requested before setContentView. A null window means nothing is shown.
      */
-    public void showBackgroundDialog(Context context, String str) {
+    public void showBackgroundDialog(Context context, String path) {
         if (dialog != null) {
             dialog.dismiss();
             dialog = null;
@@ -192,8 +192,8 @@ public class ShareActivity extends PermissionActivity {
             try {
                 imageView.setImageResource(0);
                 imageView.setImageBitmap(null);
-                System.out.println("GirlFriend PhotoEditorbackground_path:" + str);
-                imageLoader.displayImage("file:///" + str, imageView);
+                System.out.println("GirlFriend PhotoEditorbackground_path:" + path);
+                imageLoader.displayImage("file:///" + path, imageView);
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }
@@ -206,9 +206,9 @@ public class ShareActivity extends PermissionActivity {
      * Only regular files are scanned, so a directory or missing path is skipped silently. On an
      * exception the progress is hidden and a toast is shown.
      */
-    public void scanMediaFile(String str) {
+    public void scanMediaFile(String path) {
         try {
-            File file = new File(str);
+            File file = new File(path);
             if (file.isFile()) {
                 MediaScannerConnection.scanFile(getActivity(), new String[]{file.toString()}, null, new ShareMediaScanListener(this));
             }
@@ -232,11 +232,11 @@ public class ShareActivity extends PermissionActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         showProgress(false);
         // Progress is hidden for every result, but only request code 108 reloads the interstitial.
-        if (i == 108) {
+        if (requestCode == 108) {
             loadAdMobInterstitial();
         }
     }

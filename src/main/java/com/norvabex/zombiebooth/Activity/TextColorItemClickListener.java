@@ -14,16 +14,16 @@ class TextColorItemClickListener implements ItemClickListener {
         this.activity = textActivity;
     }
 
-    public void onItemClick(HorizontalAdapterView parent, View view, int postion, long id) {
+    public void onItemClick(HorizontalAdapterView parent, View view, int position, long id) {
         // Only the color gallery is handled; clicks from other galleries are ignored.
         if (parent == this.activity.colorGallery) {
-            Log.i("check", "in textcolor text" + postion);
+            Log.i("check", "in textcolor text" + position);
             // editingStartColor picks which end the tapped color replaces: true sets startColor,
             // false sets endColor.
             if (this.activity.editingStartColor) {
-                this.activity.startColor = this.activity.colorAdapter.getEntry(postion);
+                this.activity.startColor = this.activity.colorAdapter.getEntry(position);
             } else {
-                this.activity.endColor = this.activity.colorAdapter.getEntry(postion);
+                this.activity.endColor = this.activity.colorAdapter.getEntry(position);
             }
             // singleColor forces a flat fill with startColor, even when the pick changed endColor.
             if (this.activity.singleColor) {

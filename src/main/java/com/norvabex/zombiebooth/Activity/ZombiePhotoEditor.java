@@ -266,12 +266,12 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
             ErrorLogger.logError(e);
         }
     }
-    private void loadGpuImage(String str) {
-        System.out.println("GirlFriend PhotoEditorfile_path:" + str);
+    private void loadGpuImage(String path) {
+        System.out.println("GirlFriend PhotoEditorfile_path:" + path);
         // drop any cached copy so the freshly written file is loaded
-        MemoryCacheUtils.removeFromCache(str, this.imageLoader.getMemoryCache());
-        DiskCacheUtils.removeFromCache(str, this.imageLoader.getDiskCache());
-        this.imageLoader.loadImage(str, new EditorImageLoadListener(this));
+        MemoryCacheUtils.removeFromCache(path, this.imageLoader.getMemoryCache());
+        DiskCacheUtils.removeFromCache(path, this.imageLoader.getDiskCache());
+        this.imageLoader.loadImage(path, new EditorImageLoadListener(this));
     }
     /**
      * Unlike setEditedBitmap, this does not set hasEdits, so loading the starting image alone
@@ -341,9 +341,9 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
     /**
      * A missing file is ignored, and the result of delete() is not checked.
      */
-    private void deleteFileByName(String str) {
+    private void deleteFileByName(String fileName) {
         try {
-            File file = new File(getFilesDir(), str);
+            File file = new File(getFilesDir(), fileName);
             if (file.exists()) {
                 file.delete();
             }
@@ -614,13 +614,13 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
         }
 
         stickerDialog = new Dialog(context);
-        Window dialog_window = stickerDialog.getWindow();
+        Window dialogWindow = stickerDialog.getWindow();
         stickerDialog.setContentView(R.layout.dialog_sticker);
-        dialog_window.setBackgroundDrawableResource(android.R.color.transparent);
-        dialog_window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
+        dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         stickerDialog.setCanceledOnTouchOutside(false);
 
-        RecyclerView recyclerView = (RecyclerView) dialog_window.findViewById(R.id.recyclerViewEmojie);
+        RecyclerView recyclerView = (RecyclerView) dialogWindow.findViewById(R.id.recyclerViewEmojie);
         recyclerView.setLayoutManager(new GridLayoutManager(editorActivity, 4));
         recyclerView.addItemDecoration(new GridSpacingDecoration(getResources().getDimensionPixelSize(R.dimen.inline_padding)));
         // The side padding is half of inline_padding. For example, 16 px of spacing gives 8 px on
@@ -630,15 +630,15 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
         recyclerView.setAdapter(emojiListAdapter);
         emojiListAdapter.setOnItemClickListener(new AssetItemClickListener(this));
 
-        ImageView backButton = (ImageView) dialog_window.findViewById(R.id.imgBack);
+        ImageView backButton = (ImageView) dialogWindow.findViewById(R.id.imgBack);
         backButton.setImageResource(R.drawable.ic_arrow_back_black_24dp);
         backButton.setOnClickListener(new DismissDialogClickListener(this));
 
-        LinearLayout emojiTab1 = (LinearLayout) dialog_window.findViewById(R.id.llEmoji11);
-        LinearLayout emojiTab2 = (LinearLayout) dialog_window.findViewById(R.id.llEmoji12);
-        LinearLayout emojiTab3 = (LinearLayout) dialog_window.findViewById(R.id.llEmoji13);
-        LinearLayout emojiTab4 = (LinearLayout) dialog_window.findViewById(R.id.llEmoji14);
-        LinearLayout emojiTab5 = (LinearLayout) dialog_window.findViewById(R.id.llEmoji15);
+        LinearLayout emojiTab1 = (LinearLayout) dialogWindow.findViewById(R.id.llEmoji11);
+        LinearLayout emojiTab2 = (LinearLayout) dialogWindow.findViewById(R.id.llEmoji12);
+        LinearLayout emojiTab3 = (LinearLayout) dialogWindow.findViewById(R.id.llEmoji13);
+        LinearLayout emojiTab4 = (LinearLayout) dialogWindow.findViewById(R.id.llEmoji14);
+        LinearLayout emojiTab5 = (LinearLayout) dialogWindow.findViewById(R.id.llEmoji15);
         // Ripple backgrounds need Lollipop (API 21), so older devices keep the layout's default
         // background.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -809,14 +809,14 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
         }
     }
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request codes: 444 text, 777 paint, 999 effect position, 292 image picker, 393 crop, 555
         // snap text, 666 finish.
-        if (i == 444) {
-            if (i2 == Activity.RESULT_OK && intent != null && intent.getExtras() != null) {
-                if (intent.getExtras().containsKey("text_path")) {
-                    String stringExtra = intent.getStringExtra("text_path");
+        if (requestCode == 444) {
+            if (resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
+                if (data.getExtras().containsKey("text_path")) {
+                    String stringExtra = data.getStringExtra("text_path");
                     if (stringExtra != null && stringExtra.length() != 0) {
                         try {
                             Bitmap bitmap = BitmapFactory.decodeFile(stringExtra);
@@ -831,10 +831,10 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
                     }
                 }
             }
-        } else if (i == 777) {
-            if (i2 == Activity.RESULT_OK && intent != null && intent.getExtras() != null) {
-                if (intent.getExtras().containsKey("paint_path")) {
-                    String stringExtra = intent.getStringExtra("paint_path");
+        } else if (requestCode == 777) {
+            if (resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
+                if (data.getExtras().containsKey("paint_path")) {
+                    String stringExtra = data.getStringExtra("paint_path");
                     if (stringExtra != null && stringExtra.length() != 0) {
                         try {
                             Bitmap bitmap = BitmapFactory.decodeFile(stringExtra);
@@ -849,12 +849,12 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
                     }
                 }
             }
-        }else if(i==999)
+        }else if(requestCode==999)
         {
-            if (i2 == Activity.RESULT_OK && intent != null && intent.getExtras() != null) {
-                if (intent.getExtras().containsKey("effect_position")) {
+            if (resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
+                if (data.getExtras().containsKey("effect_position")) {
                     // The default of 0 is never used, because containsKey was checked just above.
-                    int effect_position = intent.getIntExtra("effect_position",0);
+                    int effect_position = data.getIntExtra("effect_position",0);
                     try {
                         System.out.println("GirlFriend PhotoEditoreffect_position is " + effect_position);
                         // The selected filter is applied off the UI thread through
@@ -866,11 +866,11 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
                 }
             }
         }
-        else if (i == 292) {
-            if (i2 == Activity.RESULT_OK) {
-                if (intent != null) {
-                    if (intent.getData() != null) {
-                        Uri tmp_fileUri = intent.getData();
+        else if (requestCode == 292) {
+            if (resultCode == Activity.RESULT_OK) {
+                if (data != null) {
+                    if (data.getData() != null) {
+                        Uri tmp_fileUri = data.getData();
                         System.out.println("GirlFriend PhotoEditortmp_fileUri : " + tmp_fileUri.getPath());
                         String selectedImagePath = FilePathHelper.getPath(hostActivity(), tmp_fileUri);
                         if (selectedImagePath != null) {
@@ -885,10 +885,10 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
                 }
                 loadSelectedImage();
             }
-        } else if (i == 393) {
-            if (i2 == Activity.RESULT_OK && intent != null && intent.getExtras() != null) {
-                if (intent.getExtras().containsKey("cropp_path")) {
-                    String stringExtra = intent.getStringExtra("cropp_path");
+        } else if (requestCode == 393) {
+            if (resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
+                if (data.getExtras().containsKey("cropp_path")) {
+                    String stringExtra = data.getStringExtra("cropp_path");
                     if (stringExtra != null && stringExtra.length() != 0) {
                         System.out.println("GirlFriend PhotoEditorcropp_path::" + stringExtra);
                         try {
@@ -917,10 +917,10 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
         }
         // This starts a new if chain rather than an else-if. Because the request codes are all
         // distinct, still at most one branch runs per result.
-        if (i == 555) {
-            if (i2 == Activity.RESULT_OK && intent != null && intent.getExtras() != null) {
-                if (intent.getExtras().containsKey("edttext_path")) {
-                    String stringExtra = intent.getStringExtra("edttext_path");
+        if (requestCode == 555) {
+            if (resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
+                if (data.getExtras().containsKey("edttext_path")) {
+                    String stringExtra = data.getStringExtra("edttext_path");
                     if (stringExtra != null && stringExtra.length() != 0) {
                         try {
                             if (stringExtra != null) {
@@ -940,7 +940,7 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
                     }
                 }
             }
-        } else if (i == 666 && i2 == Activity.RESULT_OK) {
+        } else if (requestCode == 666 && resultCode == Activity.RESULT_OK) {
             finish();
         }
     }
@@ -1097,10 +1097,10 @@ public class ZombiePhotoEditor extends PermissionActivity implements View.OnClic
         super.onPause();
     }
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the storage request is handled here. The picker opens only if the permission check
         // now passes.
-        if (i == AppConstants.STORAGE_PERMISSION_REQUEST) {
+        if (requestCode == AppConstants.STORAGE_PERMISSION_REQUEST) {
             if (hasStoragePermission()) {
                 openImagePicker();
             }

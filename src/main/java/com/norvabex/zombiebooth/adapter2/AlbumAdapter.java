@@ -55,9 +55,9 @@ public class AlbumAdapter extends BaseAdapter
     /**
      * Decodes the file at full size as ARGB_8888 and sets it as the wallpaper.
      */
-    void setWallpaper(String image_path)
+    void setWallpaper(String path)
     {
-        WallpaperManager wallLifeManager = WallpaperManager.getInstance(this.activity);
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.activity);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;
@@ -66,14 +66,14 @@ public class AlbumAdapter extends BaseAdapter
         {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            wallLifeManager.setBitmap(BitmapFactory.decodeFile(image_path, options));
+            wallpaperManager.setBitmap(BitmapFactory.decodeFile(path, options));
             // Half the screen size. For example, 1080x1920 suggests 540x960.
-            wallLifeManager.suggestDesiredDimensions(width / 2, height / 2);
+            wallpaperManager.suggestDesiredDimensions(width / 2, height / 2);
             Toast.makeText(this.activity, "Wallpaper Set", Toast.LENGTH_SHORT).show();
         }
-        catch (IOException m)
+        catch (IOException e)
         {
-            m.printStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -118,28 +118,28 @@ public class AlbumAdapter extends BaseAdapter
     @SuppressLint({"InflateParams"})
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        AlbumViewHolder albumViewAdapter;
+        AlbumViewHolder holder;
         if (convertView == null)
         {
             convertView = this.inflater.inflate(R.layout.item_album, null);
-            albumViewAdapter = new AlbumViewHolder(this);
-            albumViewAdapter.imageView = convertView.findViewById(R.id.imageview);
-            convertView.setTag(albumViewAdapter);
+            holder = new AlbumViewHolder(this);
+            holder.imageView = convertView.findViewById(R.id.imageview);
+            convertView.setTag(holder);
         } else
         {
-            albumViewAdapter = (AlbumViewHolder) convertView.getTag();
+            holder = (AlbumViewHolder) convertView.getTag();
         }
         // A new listener is attached on every bind, so a reused row opens the position it now
         // shows.
-        albumViewAdapter.imageView.setOnClickListener(new AlbumItemClickListener(this, position));
+        holder.imageView.setOnClickListener(new AlbumItemClickListener(this, position));
         try
         {
             // The old image is cleared before loading, so a reused row does not briefly show the
             // previous picture.
-            albumViewAdapter.imageView.setImageResource(0);
-            albumViewAdapter.imageView.setImageBitmap(null);
+            holder.imageView.setImageResource(0);
+            holder.imageView.setImageBitmap(null);
             System.out.println("GirlFriend PhotoEditorbackground_path:"+this.paths.get(position));
-            this.imageLoader.displayImage("file:///"+this.paths.get(position),albumViewAdapter.imageView);
+            this.imageLoader.displayImage("file:///"+this.paths.get(position),holder.imageView);
         }
         catch (Exception e)
         {

@@ -30,14 +30,14 @@ class DeleteConfirmClickListener implements View.OnClickListener
         // The index is fixed now. DeleteYesClickListener removes this index even if the pager
         // moves afterwards.
         int currentPos = this.viewPager.getCurrentItem();
-        Dialog dialog1 = new Dialog(this.parent.adapter.activity);
-        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog1.setContentView(R.layout.item_album_delete_confirmation);
+        Dialog confirmDialog = new Dialog(this.parent.adapter.activity);
+        confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        confirmDialog.setContentView(R.layout.item_album_delete_confirmation);
         // Only the layout's own background shows.
-        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog1.setCanceledOnTouchOutside(true);
-        dialog1.findViewById(R.id.delete_yes).setOnClickListener(new DeleteYesClickListener(this, currentPos, dialog1));
-        dialog1.findViewById(R.id.delete_no).setOnClickListener(new DeleteNoClickListener(this, dialog1));
-        dialog1.show();
+        confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        confirmDialog.setCanceledOnTouchOutside(true);
+        confirmDialog.findViewById(R.id.delete_yes).setOnClickListener(new DeleteYesClickListener(this, currentPos, confirmDialog));
+        confirmDialog.findViewById(R.id.delete_no).setOnClickListener(new DeleteNoClickListener(this, confirmDialog));
+        confirmDialog.show();
     }
 }

@@ -37,7 +37,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectViewHolder>
 
 	@Override
 	public EffectViewHolder onCreateViewHolder(
-		ViewGroup viewGroup, int i)
+		ViewGroup viewGroup, int viewType)
 	{
 		View view = LayoutInflater.from(viewGroup.getContext())
 			.inflate(R.layout.item_effect, viewGroup, false);
@@ -45,14 +45,14 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectViewHolder>
 	}
 
 	public void setOnItemClickListener(
-		OnEffectClickListener effectAdapterClickListener)
+		OnEffectClickListener listener)
 	{
-		this.clickListener = effectAdapterClickListener;
+		this.clickListener = listener;
 	}
 
 	@Override
 	public void onBindViewHolder(
-		EffectViewHolder viewAdapter,
+		EffectViewHolder holder,
 		int position)
 	{
 		String item = this.items.get(position);
@@ -61,7 +61,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectViewHolder>
 		Glide.with(this.context).load(
 			Uri.parse(
 				"file:///android_asset/" + item))
-			.into(viewAdapter.imageView);
+			.into(holder.imageView);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiViewHolder>
 	}
 
 	@Override
-	public EmojiViewHolder onCreateViewHolder(ViewGroup viewGroup , int i)
+	public EmojiViewHolder onCreateViewHolder(ViewGroup viewGroup , int viewType)
 	{
 		View view = LayoutInflater.from(viewGroup.getContext())
 														  .inflate(R.layout.item_emojie,
@@ -42,14 +42,14 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiViewHolder>
 	}
 
 	public void setOnItemClickListener(
-		OnEmojiClickListener effectAdapterClickListener)
+		OnEmojiClickListener listener)
 	{
-		this.clickListener = effectAdapterClickListener;
+		this.clickListener = listener;
 	}
 
 	@Override
 	public void onBindViewHolder(
-		EmojiViewHolder viewAdapter,
+		EmojiViewHolder holder,
 		int position)
 	{
 		AssetItem item = this.items.get(position);
@@ -58,7 +58,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<EmojiViewHolder>
 		Glide.with(this.context).load(
 			Uri.parse(
 				"file:///android_asset/" + item.path))
-			.into(viewAdapter.imageView);
+			.into(holder.imageView);
 	}
 
 	/**

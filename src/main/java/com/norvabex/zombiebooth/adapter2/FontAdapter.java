@@ -76,25 +76,25 @@ public final class FontAdapter extends BaseAdapter
     @SuppressLint({"InflateParams"})
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        FontViewHolder fontViewAdapter;
+        FontViewHolder holder;
         // Rows are reused. The holder is created once, stored as the view's tag and read back
         // afterwards.
         if (convertView == null)
         {
             convertView = this.inflater.inflate(R.layout.row_item_text, null);
-            fontViewAdapter = new FontViewHolder(this);
-            fontViewAdapter.textView = (TextView) convertView.findViewById(R.id.txt_font_style);
-            convertView.setTag(fontViewAdapter);
+            holder = new FontViewHolder(this);
+            holder.textView = (TextView) convertView.findViewById(R.id.txt_font_style);
+            convertView.setTag(holder);
         } else
         {
-            fontViewAdapter = (FontViewHolder) convertView.getTag();
+            holder = (FontViewHolder) convertView.getTag();
         }
         try {
-            fontViewAdapter.textView.setText("Ab");
+            holder.textView.setText("Ab");
             // Loads the typeface from assets on every bind. If loading fails, the error is logged
             // and the row keeps the typeface it had before.
             Typeface font = Typeface.createFromAsset(this.activity.getAssets(), this.fonts.get(position));
-            fontViewAdapter.textView.setTypeface(font);
+            holder.textView.setTypeface(font);
         } catch (Exception e) {
             ErrorLogger.logException(e);
         }
