@@ -48,8 +48,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The text tool (job 9) and the snap-text entry dialog (job 10's first half), driven through their
- * views.
+ * The text tool and the snap-text entry dialog, driven through their views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TextToolTest {
