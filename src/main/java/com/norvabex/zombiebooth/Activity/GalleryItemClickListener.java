@@ -10,7 +10,7 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		activity.showSaveDialog(activity, activity.galleryAdapter.getPath(position));
+		activity.showImageDialog(activity, activity.galleryAdapter.getPath(position));
 	}
 
 	GalleryItemClickListener(MyGallaryActivity activity) {

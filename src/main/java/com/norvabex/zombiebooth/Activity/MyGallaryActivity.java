@@ -108,7 +108,7 @@ public class MyGallaryActivity extends PermissionActivity {
      * Only one image dialog exists at a time: the previous one is dismissed before a new one is
      * built.
      */
-    public void showSaveDialog(Context context, String path) {
+    public void showImageDialog(Context context, String path) {
         if (imageDialog != null) {
             imageDialog.dismiss();
             imageDialog = null;

@@ -13,7 +13,7 @@ class SavePhotoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only the save-photo layout reacts; clicks from any other view do nothing.
         if (view == activity.savePhotoLayout) {
-            activity.showBackgroundDialog(activity.getActivity(), activity.imageUri);
+            activity.showImageDialog(activity.getActivity(), activity.imageUri);
         }
     }
 }

@@ -116,7 +116,7 @@ public class ShareActivity extends PermissionActivity {
 
     /**
      * If this throws, imageLoader stays null. The later loads in initViews and
-     * showBackgroundDialog run inside their own try blocks.
+     * showImageDialog run inside their own try blocks.
      */
     private void initImageLoader() {
         try {
@@ -175,7 +175,7 @@ public class ShareActivity extends PermissionActivity {
      * Any earlier dialog is dismissed and dropped first, so at most one is open. The no-title
      * feature must be requested before setContentView. A null window means nothing is shown.
      */
-    public void showBackgroundDialog(Context context, String path) {
+    public void showImageDialog(Context context, String path) {
         if (dialog != null) {
             dialog.dismiss();
             dialog = null;
