@@ -21,7 +21,7 @@ class ShadowColorItemClickListener implements ItemClickListener {
                 // Clearing the shader drops any gradient or texture, so the text goes back to a
                 // flat startColor with the new shadow.
                 this.activity.textPreview.getPaint().setShader(null);
-                this.activity.textPreview.setShadowLayer((float) activity.shadowRadius, (float) activity.shadowOffset, (float) activity.shadowOffset, Color.parseColor(activity.shadowColor));
+                this.activity.textPreview.setShadowLayer(activity.shadowRadius, activity.shadowOffset, activity.shadowOffset, Color.parseColor(activity.shadowColor));
                 this.activity.textPreview.setTextColor(Color.parseColor(activity.startColor));
                 this.activity.textPreview.invalidate();
             } catch (Exception e) {

@@ -35,13 +35,13 @@ class TextSeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // Integer division: progress 23 gives a value of 4.
                 this.activity.shadowRadius = progress / 5;
                 // shadowOffset is passed as both the x and the y offset.
-                this.activity.textPreview.setShadowLayer((float) activity.shadowRadius, (float) activity.shadowOffset, (float) activity.shadowOffset, Color.parseColor(activity.shadowColor));
+                this.activity.textPreview.setShadowLayer(activity.shadowRadius, activity.shadowOffset, activity.shadowOffset, Color.parseColor(activity.shadowColor));
                 this.activity.textPreview.invalidate();
                 return;
             case R.id.shadwoXYSeekBar:
                 // Offset is progress/5 minus 10, so 0 gives -10, 50 gives 0 and 100 gives 10.
                 this.activity.shadowOffset = (progress / 5) - 10;
-                this.activity.textPreview.setShadowLayer((float) activity.shadowRadius, (float) activity.shadowOffset, (float) activity.shadowOffset, Color.parseColor(activity.shadowColor));
+                this.activity.textPreview.setShadowLayer(activity.shadowRadius, activity.shadowOffset, activity.shadowOffset, Color.parseColor(activity.shadowColor));
                 this.activity.textPreview.invalidate();
                 return;
             default:
